@@ -1,0 +1,9 @@
+package biz.obroza.globalserver.data;
+
+import com.android.volley.VolleyError;
+
+public class MyError extends VolleyError{
+    public MyError() {
+        super();
+    }
+}

@@ -1,0 +1,61 @@
+package biz.obroza.globalserver.ui.activitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import biz.obroza.globalserver.R;
+import biz.obroza.globalserver.library.utils.PackageUtil;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.umeng.update.c_2;
+
+public class AboutActivity extends BaseActivity {
+
+    @Bind(R.id.title)
+    TextView mTitle;
+    @Bind(R.id.about_version)
+    TextView mVersion;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_about;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // mTitle and mVersion are used right after super.onCreate, so they must be bound by then.
+        super.onCreate(savedInstanceState);
+        mTitle.setText("关于");
+        mVersion.setText("当前版本v" + PackageUtil.getVersionName(this));
+    }
+
+    @OnClick(R.id.back)
+    void onBack() {
+        onBackPressed();
+    }
+
+    @OnClick(R.id.about_update)
+    void onUpdate() {
+        // The listener is registered before the call with this activity; AboutActivity$1 handles
+        // the status that comes back.
+        c_2.a(new AboutActivity$1(this));
+        c_2.a(this);
+    }
+
+    /**
+     * 协议
+     */
+    @OnClick(R.id.about_xy)
+    void onXy() {
+        Intent intent = new Intent(this, H5Activity.class);
+        Bundle bundle = new Bundle();
+        // H5Activity must read these same "mContent" and "mTitle" keys.
+        bundle.putString("mContent", "1");
+        bundle.putString("mTitle", "用户协议");
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,84 @@
+package biz.obroza.globalserver.ui.activitys;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import biz.obroza.globalserver.MyApplication;
+import biz.obroza.globalserver.R;
+import biz.obroza.globalserver.library.utils.MD5;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+/**
+ * 文章详情网页
+ */
+public class H5Activity extends BaseActivity {
+    public static final String ARG_PARAM1 = "mContent";
+    public static final String ARG_PARAM2 = "mTitle";
+
+    @Bind(R.id.title)
+    TextView mTitle;
+
+    @Bind(R.id.webView)
+    WebView webView;
+
+    String articleId ;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_h5;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        try {
+            Bundle bundle = intent.getExtras();
+            String mTitleString = bundle.getString(ARG_PARAM2);
+            mTitle.setText(mTitleString);
+            articleId = bundle.getString(ARG_PARAM1);
+        } catch (Exception e) {
+            MyApplication.handleException();
+            finish();
+        }
+
+        loadPage();
+    }
+
+    @OnClick(R.id.back)
+    void onBack() {
+        onBackPressed();
+    }
+
+
+    private void loadPage() {
+
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        webView.getSettings().setJavaScriptEnabled(true);
+        if (Build.VERSION.SDK_INT >= 19) {
+            webView.getSettings().setLoadsImagesAutomatically(true);
+        } else {
+            webView.getSettings().setLoadsImagesAutomatically(false);
+        }
+        long millis = System.currentTimeMillis()/1000;
+        String webUrl = "http://app.example/app/article/detail?mem_log_type=2&arti_id="+articleId;
+        webUrl += "&Timestamp="+millis;
+        // 签名：前缀加时间戳的 MD5
+        webUrl += "&SignInfo="+ MD5.hash("SIGN_SALT"+millis);
+        webView.loadUrl(webUrl);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+        });
+    }
+
+}

@@ -1,0 +1,24 @@
+package biz.obroza.globalserver.ui.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends taps on the code button to onRequestCode. The debouncing base class drops rapid repeat
+ * clicks.
+ */
+class ForgetFragment$$ViewBinder$1 extends DebouncingOnClickListener {
+    final ForgetFragment$$ViewBinder binder;
+    final ForgetFragment target;
+
+    ForgetFragment$$ViewBinder$1(ForgetFragment$$ViewBinder binder, ForgetFragment forgetFragment) {
+        this.binder = binder;
+        this.target = forgetFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onRequestCode();
+    }
+}

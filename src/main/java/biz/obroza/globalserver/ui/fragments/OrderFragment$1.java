@@ -1,0 +1,21 @@
+package biz.obroza.globalserver.ui.fragments;
+
+import android.widget.RadioGroup;
+
+import biz.obroza.globalserver.R;
+
+class OrderFragment$1 implements RadioGroup.OnCheckedChangeListener {
+    final OrderFragment fragment;
+
+    OrderFragment$1(OrderFragment fragment1) {
+        fragment = fragment1;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Any checked id other than the left button maps to type 2.
+        int type = checkedId != R.id.order_radio_left ? 2 : 1;
+        fragment.mEmpty.setErrorType(2);
+        fragment.loadOrders(type);
+    }
+}

@@ -1,0 +1,30 @@
+package biz.obroza.globalserver.ui.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import biz.obroza.globalserver.bean.TdGvOrderShow;
+import biz.obroza.globalserver.ui.activitys.OrderDetailActivity;
+
+class OrderFragment$5$2 implements View.OnClickListener {
+    final OrderFragment$5 adapter;
+    final TdGvOrderShow show;
+
+    OrderFragment$5$2(OrderFragment$5 adapter, TdGvOrderShow item) {
+        super();
+        this.adapter = adapter;
+        show = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.fragment.context, OrderDetailActivity.class);
+        Bundle bundle = new Bundle();
+        // The detail screen gets only the order number, under the key "INTENT_PARAM_OBJ"; the key
+        // string must match on the reading side.
+        bundle.putString("INTENT_PARAM_OBJ", show.getOrd_number());
+        intent.putExtras(bundle);
+        adapter.fragment.startActivity(intent);
+    }
+}
