@@ -4,8 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Api {
-    public static final String H5_QUESTION_DETAIL =  "http://app.server.example/app/article/detail?mem_log_type=2&arti_id=";
-    public static final String HOST =  "http://app.server.example/app";
+    // 服务器地址：系统属性 api.host 可指向别处（测试时指向本机）
+    public static final String HOST =  System.getProperty("api.host", "http://app.server.example/app");
+    public static final String H5_QUESTION_DETAIL =  HOST + "/article/detail?mem_log_type=2&arti_id=";
     public static final String IMG_REQUEST_PRE = "http://images.server.example/";
     public static final String RESPONSE_CODE = "mark";
     public static final String RESPONSE_MSG = "tip";

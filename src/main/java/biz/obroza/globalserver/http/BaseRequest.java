@@ -27,7 +27,7 @@ public class BaseRequest {
         params.put("version", MyApplication.getVersionCode());
         params.put("token", MyApplication.getToken());
         params.put("Timestamp", timestamp + "");
-        params.put("SignInfo", MD5.md5("YOUR_SIGN_SALT" + timestamp));
+        params.put("SignInfo", MD5.encode("YOUR_SIGN_SALT" + timestamp));
         params.put("token", MyApplication.getToken());
         params.put("mem_log_type", "2");
 
@@ -64,7 +64,7 @@ public class BaseRequest {
                                     break;
                             }
                         } catch (Exception e) {
-                            MyApplication.handleRequestException();
+                            MyApplication.handleException();
                         }
 
                     }

@@ -3,10 +3,10 @@ package biz.obroza.globalserver.ui.activitys;
 import biz.obroza.globalserver.MyApplication;
 
 import com.umeng.update.UpdateResponse;
-import com.umeng.update.c_2;
-import com.umeng.update.k_2;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
 
-class AboutActivity$1 implements k_2 {
+class AboutActivity$1 implements UmengUpdateListener {
     final AboutActivity activity;
 
     AboutActivity$1(AboutActivity activity) {
@@ -14,12 +14,12 @@ class AboutActivity$1 implements k_2 {
     }
 
     @Override
-    public void a(int updateStatus, UpdateResponse updateInfo) {
-        // Status 0 hands the response to c_2.a with this activity; 1, 2 and 3 only show a toast;
+    public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
+        // Status 0 hands the response to UmengUpdateAgent.showUpdateDialog with this activity; 1, 2 and 3 only show a toast;
         // other values are ignored.
         switch (updateStatus) {
             case 0:
-                c_2.a(activity, updateInfo);
+                UmengUpdateAgent.showUpdateDialog(activity, updateInfo);
                 break;
             case 1:
                 MyApplication.showToast("当前已是最新版本");

@@ -10,7 +10,7 @@ import biz.obroza.globalserver.library.utils.PackageUtil;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.umeng.update.c_2;
+import com.umeng.update.UmengUpdateAgent;
 
 public class AboutActivity extends BaseActivity {
 
@@ -41,8 +41,8 @@ public class AboutActivity extends BaseActivity {
     void onUpdate() {
         // The listener is registered before the call with this activity; AboutActivity$1 handles
         // the status that comes back.
-        c_2.a(new AboutActivity$1(this));
-        c_2.a(this);
+        UmengUpdateAgent.setUpdateListener(new AboutActivity$1(this));
+        UmengUpdateAgent.update(this);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.volley.VolleyError;
 
 /**
- * onFail and onFailResponse show the same message; onError uses the generic request error, and
+ * onNoData and onJson show the same message; onError uses the generic request error, and
  * only onSuccess finishes the activity.
  */
 class AdviceActivity$1 implements ResponseListener {
@@ -23,7 +23,7 @@ class AdviceActivity$1 implements ResponseListener {
     }
 
     @Override
-    public void onFail() {
+    public void onNoData() {
         MyApplication.showToast("提交失败");
     }
 
@@ -33,7 +33,7 @@ class AdviceActivity$1 implements ResponseListener {
     }
 
     @Override
-    public void onFailResponse(JSONObject jsonObject) {
+    public void onJson(JSONObject jsonObject) {
         MyApplication.showToast("提交失败");
     }
 }

@@ -40,8 +40,8 @@ public class AdviceActivity extends BaseActivity {
     void onFeedBack() {
         // The network check runs before validation, so offline users see the network message even
         // with empty input.
-        if (!Network.isNetworkAvailable(this)) {
-            MyApplication.showNetworkUnavailable();
+        if (!Network.isConnected(this)) {
+            MyApplication.showNoNetwork();
             return;
         }
         String content = mField.getText().toString().trim();

@@ -54,7 +54,7 @@ public class ApplyResultActivity extends BaseActivity {
                 showRejectedState();
             }
         } catch (Exception e) {
-            MyApplication.showDataError();
+            MyApplication.handleException();
             finish();
         }
     }

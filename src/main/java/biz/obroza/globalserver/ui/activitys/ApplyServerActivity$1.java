@@ -1,6 +1,7 @@
 package biz.obroza.globalserver.ui.activitys;
 
 import biz.obroza.globalserver.MyApplication;
+import biz.obroza.globalserver.http.Api;
 import biz.obroza.globalserver.library.utils.ImageUtils;
 import biz.obroza.globalserver.library.utils.MD5;
 
@@ -50,7 +51,7 @@ class ApplyServerActivity$1 extends Thread {
             mOkHttpClient.setReadTimeout(15, TimeUnit.SECONDS);
             String real_name = activity.apply_name.getText().toString();
             String id_number = activity.apply_code.getText().toString();
-            String url = "http://app.example/app/provider/apply_android?Timestamp=" + Timestamp + "&SignInfo=" + MD5.encode("YOUR_SIGN_SECRET" + Timestamp);
+            String url = Api.HOST + "/provider/apply_android?Timestamp=" + Timestamp + "&SignInfo=" + MD5.encode("YOUR_SIGN_SECRET" + Timestamp);
             RequestBody body = new MultipartBuilder().type(MultipartBuilder.FORM)
                     .addFormDataPart("longitude", "" + activity.longitude)
                     .addFormDataPart("real_name", real_name)

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import biz.obroza.globalserver.MyApplication;
 import biz.obroza.globalserver.R;
-import biz.obroza.globalserver.library.utils.ImageUtil;
 import biz.obroza.globalserver.library.utils.ImageUtils;
 import biz.obroza.globalserver.library.utils.Log;
 import biz.obroza.globalserver.library.utils.MD5;
@@ -117,9 +116,9 @@ public class ApplyServerActivity extends BaseActivity {
             }
 
             // 姓名正则验证 - 不能少于两个字或大于10个字
-            apply_name.b(new RegexpValidator("姓名有误", "^\\S{2,10}$"));
+            apply_name.addValidator(new RegexpValidator("姓名有误", "^\\S{2,10}$"));
             // 证件号码验证 - 身份证正则表达式验证
-            apply_code.b( new RegexpValidator("身份证号有误", "^(\\d{18}|(\\d{17}[X|x]))|(\\d{15}|(\\d{14}[X|x]))$"));
+            apply_code.addValidator( new RegexpValidator("身份证号有误", "^(\\d{18}|(\\d{17}[X|x]))|(\\d{15}|(\\d{14}[X|x]))$"));
 
             registerForContextMenu(photo_layout1);
             registerForContextMenu(photo_layout2);
@@ -128,7 +127,7 @@ public class ApplyServerActivity extends BaseActivity {
 
         }
         catch (Exception ex) {
-            MyApplication.showError();
+            MyApplication.handleException();
             finish();
         }
     }
@@ -147,8 +146,8 @@ public class ApplyServerActivity extends BaseActivity {
             storePhoto.recycle();
             storePhoto = null;
         }
-        ImageUtil.releaseImageView(apply_photo1);
-        ImageUtil.releaseImageView(apply_photo2);
+        ImageUtils.releaseImageView(apply_photo1);
+        ImageUtils.releaseImageView(apply_photo2);
     }
 
 
@@ -199,11 +198,11 @@ public class ApplyServerActivity extends BaseActivity {
     private  boolean validateBasicInfo() {
         boolean result = false;
 
-        if (!Network.isAvailable(ApplyServerActivity.this)) {
-            MyApplication.showNetworkError();
+        if (!Network.isConnected(ApplyServerActivity.this)) {
+            MyApplication.showNoNetwork();
         } else {
             // 姓名证件号码正则验证都通过才往下走
-            if( !apply_name.h() || !apply_code.h() ) {
+            if( !apply_name.validate() || !apply_code.validate() ) {
                 return false;
             } else {
                 result = true;
@@ -250,7 +249,7 @@ public class ApplyServerActivity extends BaseActivity {
                 dismissProgressDialog();
                 finish();
             } else {
-                MyApplication.showTip("申请失败");
+                MyApplication.showToast("申请失败");
                 dismissProgressDialog();
             }
         }
@@ -304,7 +303,7 @@ public class ApplyServerActivity extends BaseActivity {
                 }
                 // 如果是相册中的图片，则进行转换后再显示
                 else {
-                    String path = ImageUtil.getPath(this, uri);
+                    String path = ImageUtils.getPath(this, uri);
                     bitmap = BitmapFactory.decodeFile(path);
                 }
                 // 执照图片，按屏幕宽度缩放后显示，保存原图

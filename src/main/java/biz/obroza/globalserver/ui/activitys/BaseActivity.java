@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogCo
         setContentView(getLayout());
         tag = this.getClass().getSimpleName();
         ButterKnife.bind(this);
-        MyApplication.getAppManager().addActivity(this);
+        MyApplication.getInstance().addActivity(this);
         attached = true;
         context = this;
 
@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogCo
     {
         super.onDestroy();
         ButterKnife.unbind(this);
-        MyApplication.getAppManager().removeActivity(this);
+        MyApplication.getInstance().removeActivity(this);
     }
 
     @Override
@@ -59,8 +59,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogCo
         super.onResume();
         Log.debug(tag, "onResume");
         //统计时长
-        MobclickAgent.a(tag);
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart(tag);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -68,8 +68,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogCo
     {
         super.onPause();
         Log.debug(tag, "onPause");
-        MobclickAgent.b(tag);
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd(tag);
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import biz.obroza.globalserver.MyApplication;
 import biz.obroza.globalserver.R;
+import biz.obroza.globalserver.http.Api;
 import biz.obroza.globalserver.library.utils.MD5;
 
 import butterknife.Bind;
@@ -67,10 +68,10 @@ public class H5Activity extends BaseActivity {
             webView.getSettings().setLoadsImagesAutomatically(false);
         }
         long millis = System.currentTimeMillis()/1000;
-        String webUrl = "http://app.example/app/article/detail?mem_log_type=2&arti_id="+articleId;
+        String webUrl = Api.H5_QUESTION_DETAIL+articleId;
         webUrl += "&Timestamp="+millis;
         // 签名：前缀加时间戳的 MD5
-        webUrl += "&SignInfo="+ MD5.hash("SIGN_SALT"+millis);
+        webUrl += "&SignInfo="+ MD5.encode("SIGN_SALT"+millis);
         webView.loadUrl(webUrl);
         webView.setWebViewClient(new WebViewClient() {
             @Override

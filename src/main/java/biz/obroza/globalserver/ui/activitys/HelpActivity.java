@@ -125,7 +125,7 @@ public class HelpActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onJsonResponse(JSONObject jsonObject) {
+                public void onJson(JSONObject jsonObject) {
 
                 }
 

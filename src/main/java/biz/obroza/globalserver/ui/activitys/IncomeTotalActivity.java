@@ -68,6 +68,7 @@ public class IncomeTotalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mTitle.setText("全部收益");
         isFirstLoad = true;
+        currentPage = 1;
         mRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -86,7 +87,7 @@ public class IncomeTotalActivity extends BaseActivity {
         });
         mRefresh.setOnLoadListener(new PullToRefreshView.OnLoadListener() {
             @Override
-            public void onLoadMore() {
+            public void onLoad() {
                 mRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -122,7 +123,7 @@ public class IncomeTotalActivity extends BaseActivity {
             Api.orders(2,currentPage, new ResponseListener() {
                 @Override
                 public void onSuccess(String response) {
-                    Log.d(tag,"response:"+response);
+                    Log.debug(tag,"response:"+response);
                     try {
 
                         JSONObject jsonObject = JSON.parseObject(response);
@@ -160,7 +161,7 @@ public class IncomeTotalActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onJsonResponse(JSONObject jsonObject) {
+                public void onJson(JSONObject jsonObject) {
                     MyApplication.handleErrorResponse();
                     mEmpty.setErrorType(1);
                 }

@@ -71,8 +71,8 @@ public class LowServerList extends BaseActivity {
                 // Test orders show the booked window as start~end, taken from the order's make
                 // times.
                 helper.setText(R.id.order_server_time,
-                        (CharSequence) (TimeUtil.formatStartTime(item.getMake_start_time().getTime()) + "~"
-                        + TimeUtil.formatEndTime(item.getMake_end_time().getTime())));
+                        (CharSequence) (TimeUtil.formatDateTime(item.getMake_start_time().getTime()) + "~"
+                        + TimeUtil.formatTime(item.getMake_end_time().getTime())));
             }
             helper.setText(R.id.order_server_address, (CharSequence) item.getAddress());
         }
@@ -140,14 +140,14 @@ public class LowServerList extends BaseActivity {
     void loadData() {
         // When offline no request is sent, and the layout shows the same error type 1 that onError
         // uses.
-        if (!Network.isNetworkConnected(this)) {
+        if (!Network.isConnected(this)) {
             mEmpty.setErrorType(1);
             return;
         }
 
         Api.range(currentPage, new ResponseListener() {
             @Override public void onSuccess(String response) {
-                Log.d(tag, "response:" + response);
+                Log.debug(tag, "response:" + response);
                 try {
                     JSONObject jsonObject = JSON.parseObject(response);
                     // The list is read from "obj" and the page count from "totalPage". Any parse
@@ -171,7 +171,7 @@ public class LowServerList extends BaseActivity {
                     }
                     mEmpty.setErrorType(4);
                 } catch (Exception e) {
-                    MyApplication.handleParseError();
+                    MyApplication.handleException();
                 }
             }
 
@@ -184,8 +184,8 @@ public class LowServerList extends BaseActivity {
                 mEmpty.setErrorType(1);
             }
 
-            @Override public void onServerError(JSONObject errorMsg) {
-                MyApplication.handleServerError();
+            @Override public void onJson(JSONObject errorMsg) {
+                MyApplication.handleErrorResponse();
             }
         });
     }

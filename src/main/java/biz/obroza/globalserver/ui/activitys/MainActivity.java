@@ -32,7 +32,7 @@ public class MainActivity extends BaseActivity {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
     checkUpdate();
     mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -84,8 +84,8 @@ public class MainActivity extends BaseActivity {
                 }
               }
           );
-      builder.a(false);
-      builder.c();
+      builder.setCancelable(false);
+      builder.show();
     } catch (Exception e) {
       Log.e(tag, "Token error: " + e.getMessage());
     }
@@ -93,18 +93,18 @@ public class MainActivity extends BaseActivity {
 
   public void onEvent(VersionEvent event) {
     try {
-      UmengUpdateAgent.b(MyApplication.getInstance().getTopActivity());
+      UmengUpdateAgent.forceUpdate(MyApplication.getInstance().getTopActivity());
     } catch (Exception e) {
       Log.e(tag, "Token error: " + e.getMessage());
     }
   }
 
   private void checkUpdate() {
-    UmengUpdateAgent.a(this);
+    UmengUpdateAgent.update(this);
   }
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().d(this);
+    EventBus.getDefault().unregister(this);
   }
 }

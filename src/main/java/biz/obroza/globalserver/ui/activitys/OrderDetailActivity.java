@@ -95,7 +95,7 @@ public class OrderDetailActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
-            MyApplication.reportError();
+            MyApplication.handleException();
             finish();
         }
     }
@@ -109,7 +109,7 @@ public class OrderDetailActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String response) {
                     try {
-                        Log.log(tag, "response:" + response);
+                        Log.debug(tag, "response:" + response);
                         JSONObject jsonObject = JSON.parseObject(response);
                         // Both parts are parsed before showOrder runs. A parse error or a display
                         // error falls through to error type 1.
@@ -125,7 +125,7 @@ public class OrderDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onNoData() {
                     mEmpty.setErrorType(1);
                 }
 
@@ -135,7 +135,7 @@ public class OrderDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onJsonResponse(JSONObject jsonObject) {
+                public void onJson(JSONObject jsonObject) {
                     // A JSON-object reply is treated like a failure.
                     mEmpty.setErrorType(1);
                 }
@@ -162,7 +162,7 @@ public class OrderDetailActivity extends BaseActivity {
         } else {
             order_cate_title.setText("室内除醛检测");
             order_time_text.setText("预约时间:");
-            String time = TimeUtil.formatRangeStart(orderDetail.getMake_start_time().getTime()) + "~" + TimeUtil.formatRangeEnd(orderDetail.getMake_end_time().getTime());
+            String time = TimeUtil.formatDateTime(orderDetail.getMake_start_time().getTime()) + "~" + TimeUtil.formatTime(orderDetail.getMake_end_time().getTime());
             order_time.setText(time);
         }
         // pay_amount must be a numeric string, or the BigDecimal constructor throws.

@@ -56,27 +56,27 @@ public class PinjiaActivity extends BaseActivity {
     final QuickAdapter<Score> adapter = new QuickAdapter<Score>(this) {
 
         @Override
-        public int a(Score item, int position) {
+        public int getLayoutId(Score item, int position) {
             return R.layout.item_pinjia_list;
         }
 
         @Override
-        protected void a(BaseAdapterHelper helper, Score item) {
+        protected void convert(BaseAdapterHelper helper, Score item) {
             // For example 12345678901 becomes 123****8901: the first three characters, four stars,
             // then everything from index 7 on.
             String phone = item.getPhone();
             // mask the middle digits of the phone number
-            helper.a(R.id.pinjia_item_phone, phone == null || phone.isEmpty() ? "" : phone.substring(0, 3) + "****" + phone.substring(7, phone.length()));
-            helper.a(R.id.pinjia_item_content, item.getScr_content());
-            helper.a(R.id.pinjia_item_time, "服务日期: " + TimeUtil.formatDate(item.getScr_time()));
-            ((RatingBar) helper.a(R.id.pinjia_item_rant)).setRating(item.getScr_score());
+            helper.setText(R.id.pinjia_item_phone, phone == null || phone.isEmpty() ? "" : phone.substring(0, 3) + "****" + phone.substring(7, phone.length()));
+            helper.setText(R.id.pinjia_item_content, item.getScr_content());
+            helper.setText(R.id.pinjia_item_time, "服务日期: " + TimeUtil.formatDate(item.getScr_time()));
+            ((RatingBar) helper.getView(R.id.pinjia_item_rant)).setRating(item.getScr_score());
         }
     };
 
     int pageIndex;
     int totalPage;
     /**
-     * The first successful response attaches the adapter. Later ones go through adapter.a, which
+     * The first successful response attaches the adapter. Later ones go through adapter.addData, which
      * is told whether the response is page 1.
      */
     boolean firstLoad;
@@ -160,10 +160,10 @@ public class PinjiaActivity extends BaseActivity {
             // error state
             mEmpty.setErrorType(1);
         } else {
-            Api.getScoreList(pageIndex, new ResponseListener() {
+            Api.score(pageIndex, new ResponseListener() {
                 @Override
                 public void onSuccess(String response) {
-                    Log.print(tag, "response:" + response);
+                    Log.debug(tag, "response:" + response);
                     JSONObject object = JSON.parseObject(response);
                     // Every page's response refreshes the score header, not just page 1.
                     float score = object.getFloat("score");
@@ -177,7 +177,7 @@ public class PinjiaActivity extends BaseActivity {
                         mListView.setAdapter(adapter);
                         firstLoad = false;
                     } else {
-                        adapter.a(scores, pageIndex == 1);
+                        adapter.addData(scores, pageIndex == 1);
                     }
 
                     // Load more is turned off only when the page just fetched equals totalPage.
@@ -191,7 +191,7 @@ public class PinjiaActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onEmpty() {
+                public void onNoData() {
                     // Only the no-data image is set here.
                     mEmpty.setNoDataImg(R.mipmap.empty_error_pingjia);
                 }
@@ -202,7 +202,7 @@ public class PinjiaActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(JSONObject json) {
+                public void onJson(JSONObject json) {
                     mEmpty.setErrorType(1);
                 }
             });

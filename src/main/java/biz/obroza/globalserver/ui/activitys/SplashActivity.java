@@ -3,6 +3,7 @@ package biz.obroza.globalserver.ui.activitys;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import biz.obroza.globalserver.library.utils.FragmentUtils;
 import biz.obroza.globalserver.tab.SplashTab;
 import biz.obroza.globalserver.ui.widget.viewpagerindicator.indicator.FixedIndicatorView;
 import biz.obroza.globalserver.ui.widget.viewpagerindicator.indicator.IndicatorViewPager;
-import biz.obroza.globalserver.ui.widget.viewpagerindicator.indicator.ViewPager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -52,13 +52,13 @@ public class SplashActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            // Fixed at 3. a(int) indexes SplashTab.values() by position, so SplashTab must have at
+            // Fixed at 3. getFragmentForPage indexes SplashTab.values() by position, so SplashTab must have at
             // least three constants.
             return 3;
         }
 
         @Override
-        public View a(int position, View cView, ViewGroup container) {
+        public View getViewForTab(int position, View cView, ViewGroup container) {
             // A recycled view is reused, and a new one is inflated only when none is passed in.
             if (cView == null) {
                 cView = LayoutInflater.from(SplashActivity.this).inflate(R.layout.indicator_guide_, container, false);
@@ -72,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getFragmentForPage(int position) {
             SplashTab tab = SplashTab.values()[position];
             return FragmentUtils.getFragment(SplashActivity.this.getSupportFragmentManager(), tab.getClz());
         }

@@ -76,7 +76,7 @@ public class ForgetFragment extends BaseFragment {
         if (!mFieldPhone.validate()) {
             return;
         } else {
-            if (!Network.isAvailable(getActivity())) {
+            if (!Network.isConnected(getActivity())) {
                 MyApplication.showNoNetwork();
             } else if (System.currentTimeMillis() - lastSendTime < 3000) {
                 return;
@@ -84,7 +84,7 @@ public class ForgetFragment extends BaseFragment {
                 // The timestamp is taken before the request, so a failed send still blocks another
                 // tap for 3 s.
                 lastSendTime = System.currentTimeMillis();
-                InputMethodUtils.hideSoftInput(mContext);
+                InputMethodUtils.hideSoftInput(context);
                 MyApplication.showToast("正在发送验证码");
                 Api.smsForPassword(mFieldPhone.getText().toString().trim(), new ResponseListener() {
                     @Override
@@ -97,20 +97,20 @@ public class ForgetFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onNoData() {
                     }
 
                     @Override
                     public void onError(VolleyError e) {
-                        MyApplication.showRequestFailed();
+                        MyApplication.showRequestError();
                     }
 
                     @Override
-                    public void onErrorResult(JSONObject response) {
+                    public void onJson(JSONObject response) {
                         // The server's "tip" text is shown only when the error body carries one.
                         String tip = response.getString("tip");
                         if (tip != null) {
-                            MyApplication.showMessage(tip);
+                            MyApplication.showToast(tip);
                         }
                     }
                 });
@@ -125,7 +125,7 @@ public class ForgetFragment extends BaseFragment {
                 || !mFieldPwd.validate()) {
             return;
         } else {
-            if (!Network.isAvailable(getActivity())) {
+            if (!Network.isConnected(getActivity())) {
                 MyApplication.showNoNetwork();
             } else {
                 String phone = mFieldPhone.getText().toString().trim();
@@ -135,25 +135,25 @@ public class ForgetFragment extends BaseFragment {
                 Api.modifyPassword(phone, code, pwd, new ResponseListener() {
                     @Override
                     public void onSuccess(String response) {
-                        dismissLoading();
-                        MyApplication.afterPasswordReset();
+                        hideLoading();
+                        MyApplication.clearLogin();
                         // Leaves the reset screen once the password change succeeds.
                         activity.onBackPressed();
-                        MyApplication.showMessage("修改成功");
+                        MyApplication.showToast("修改成功");
                     }
 
                     @Override
-                    public void onFailure() {
-                        dismissLoading();
+                    public void onNoData() {
+                        hideLoading();
                     }
 
                     @Override
-                    public void onErrorResult(JSONObject response) {
+                    public void onJson(JSONObject response) {
                         String tip = response.getString("tip");
                         if (tip != null) {
-                            MyApplication.showMessage(tip);
+                            MyApplication.showToast(tip);
                         }
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
@@ -161,10 +161,10 @@ public class ForgetFragment extends BaseFragment {
                         // A MyError only closes the loading dialog. Any other Volley error also
                         // shows the generic request-failed message.
                         if (error instanceof MyError) {
-                            dismissLoading();
+                            hideLoading();
                         } else {
-                            MyApplication.showRequestFailed();
-                            dismissLoading();
+                            MyApplication.showRequestError();
+                            hideLoading();
                         }
                     }
                 });

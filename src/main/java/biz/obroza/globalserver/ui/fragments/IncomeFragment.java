@@ -1,5 +1,6 @@
 package biz.obroza.globalserver.ui.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,9 +12,11 @@ import biz.obroza.globalserver.http.Api;
 import biz.obroza.globalserver.http.ResponseListener;
 import biz.obroza.globalserver.library.utils.Network;
 import biz.obroza.globalserver.library.utils.TimeUtil;
+import biz.obroza.globalserver.ui.activitys.IncomeTotalActivity;
 import biz.obroza.globalserver.ui.widget.EmptyLayout;
 
 import butterknife.Bind;
+import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -56,9 +59,9 @@ public class IncomeFragment extends BaseFragment {
         mRightBtn.setText("全部");
         // Items are formatted price strings. A row's date comes from its position, not from the
         // item.
-        adapter = new QuickAdapter<String>(mContext) {
+        adapter = new QuickAdapter<String>(context) {
             @Override
-            public int getItemLayout(String item, int position) {
+            public int getLayoutId(String item, int position) {
                 return R.layout.item_income_list;
             }
             @Override
@@ -71,8 +74,13 @@ public class IncomeFragment extends BaseFragment {
         loadIncome();
     }
 
+    @OnClick(R.id.rightText)
+    void showAll() {
+        startActivity(new Intent(context, IncomeTotalActivity.class));
+    }
+
     private void loadIncome() {
-        if (!Network.isAvailable(mContext)) {
+        if (!Network.isConnected(context)) {
             // Every failure path sets type 1, and a successful load sets type 4.
             mEmpty.setErrorType(1);
         } else {
@@ -103,7 +111,7 @@ public class IncomeFragment extends BaseFragment {
                     }
                 }
                 @Override
-                public void onFailure() {
+                public void onNoData() {
                     mEmpty.setErrorType(1);
                 }
                 @Override
@@ -111,7 +119,7 @@ public class IncomeFragment extends BaseFragment {
                     mEmpty.setErrorType(1);
                 }
                 @Override
-                public void onErrorResult(JSONObject response) {
+                public void onJson(JSONObject response) {
                     mEmpty.setErrorType(1);
                 }
             });

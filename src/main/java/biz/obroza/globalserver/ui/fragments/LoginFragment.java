@@ -68,7 +68,7 @@ public class LoginFragment extends BaseFragment {
     @OnClick(R.id.login_button)
     void onLogin() {
         if (isInputValid()) {
-            showProgress("正在登录...");
+            showLoading("正在登录...");
             final String phone = mFieldPhone.getText().toString().trim();
             String pwd = mFieldPwd.getText().toString().trim();
             Api.login(phone, pwd, new ResponseListener() {
@@ -91,8 +91,8 @@ public class LoginFragment extends BaseFragment {
                                 UIHelper.openMain(activity);
                                 break;
                             case 1:
-                                MyApplication.showMessage("账号已被锁定");
-                                hideProgress();
+                                MyApplication.showToast("账号已被锁定");
+                                hideLoading();
                                 // Returning skips activity.finish(), so a locked account stays on
                                 // the login screen.
                                 return;
@@ -103,33 +103,33 @@ public class LoginFragment extends BaseFragment {
                                 UIHelper.openApplyResult(activity, status, object.getString("explain"));
                                 break;
                         }
-                        hideProgress();
+                        hideLoading();
                         activity.finish();
                     } catch (Exception e) {
-                        MyApplication.showError("登录失败");
-                        hideProgress();
+                        MyApplication.showToast("登录失败");
+                        hideLoading();
                     }
                 }
 
                 @Override
-                public void onFailure() {
-                    MyApplication.showError("登录失败");
-                    hideProgress();
+                public void onNoData() {
+                    MyApplication.showToast("登录失败");
+                    hideLoading();
                 }
 
                 @Override
-                public void onVolleyError(VolleyError error) {
+                public void onError(VolleyError error) {
                     MyApplication.showRequestError();
-                    hideProgress();
+                    hideLoading();
                 }
 
                 @Override
-                public void onTip(JSONObject object) {
+                public void onJson(JSONObject object) {
                     String tip = object.getString("tip");
                     // The tip may be absent. Progress is hidden either way.
                     if (tip != null)
-                        MyApplication.showMessage(tip);
-                    hideProgress();
+                        MyApplication.showToast(tip);
+                    hideLoading();
                 }
             });
 

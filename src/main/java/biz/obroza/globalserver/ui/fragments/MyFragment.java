@@ -83,7 +83,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Logout runs before LoginActivity starts.
-                MyApplication.logout();
+                MyApplication.clearLogin();
                 Intent intent = new Intent(context, LoginActivity.class);
                 startActivity(intent);
                 // Finishing the host 200 ms later gives LoginActivity time to start first. The

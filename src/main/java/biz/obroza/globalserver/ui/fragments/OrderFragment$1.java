@@ -16,6 +16,7 @@ class OrderFragment$1 implements RadioGroup.OnCheckedChangeListener {
         // Any checked id other than the left button maps to type 2.
         int type = checkedId != R.id.order_radio_left ? 2 : 1;
         fragment.mEmpty.setErrorType(2);
+        fragment.page = 1;
         fragment.loadOrders(type);
     }
 }

@@ -25,12 +25,12 @@ class OrderFragment$5 extends QuickAdapter<TdGvOrderShow> {
     }
 
     @Override
-    public int getItemLayoutId(TdGvOrderShow item, int position) {
+    public int getLayoutId(TdGvOrderShow item, int position) {
         return R.layout.item_order_server;
     }
 
     @Override
-    protected void bindItem(BaseAdapterHelper helper, final TdGvOrderShow item) {
+    protected void convert(BaseAdapterHelper helper, final TdGvOrderShow item) {
         // getGoods() must not be null; its size picks one of two row styles.
         TdGvOrderGoodsShow goodsShow = item.getGoods();
         // A positive size selects the area style; zero or less uses the start and end times, which

@@ -50,14 +50,14 @@ class OrderFragment$6 implements ResponseListener {
 
             fragment.mEmpty.setErrorType(4);
         } catch (Exception ex) {
-            MyApplication.onParseError();
+            MyApplication.handleException();
         }
 
     }
 
     @Override
-    public void onFailure(JSONObject response) {
-        MyApplication.onServerError();
+    public void onJson(JSONObject response) {
+        MyApplication.handleErrorResponse();
     }
 
     @Override

@@ -70,7 +70,7 @@ public class OrderFragment extends BaseFragment {
     }
 
     final void loadOrders(final int type) {
-        if (!Network.isAvailable(context)) {
+        if (!Network.isConnected(context)) {
             mEmpty.setErrorType(1);
         } else {
             Api.orders(type, page, new OrderFragment$6(this));

@@ -123,22 +123,22 @@ public class RegisterFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail() {
+                    public void onNoData() {
                     }
 
                     @Override
-                    public void onFailure(JSONObject response) {
+                    public void onJson(JSONObject response) {
                         // The server's message is read from "tip". If it is absent, nothing is
                         // shown.
                         String msg = response.getString("tip");
                         if (msg != null) {
-                            MyApplication.showMessage(msg);
+                            MyApplication.showToast(msg);
                         }
                     }
 
                     @Override
                     public void onError(VolleyError volleyError) {
-                        MyApplication.showNetworkError();
+                        MyApplication.showNoNetwork();
                     }
                 });
             }
@@ -162,7 +162,7 @@ public class RegisterFragment extends BaseFragment {
                 Api.regist(phone, pwd, code, new ResponseListener() {
                     @Override
                     public void onSuccess(String response) {
-                        Log.debug(TAG, "response:" + response);
+                        Log.debug(tag, "response:" + response);
                         try {
                             // If opening the next screen throws, the host stays open and a failure
                             // toast is shown instead.
@@ -176,16 +176,16 @@ public class RegisterFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail() {
+                    public void onNoData() {
                         MyApplication.showToast("注册失败");
                         hideLoading();
                     }
 
                     @Override
-                    public void onFailure(JSONObject response) {
+                    public void onJson(JSONObject response) {
                         String msg = response.getString("tip");
                         if (msg != null) {
-                            MyApplication.showMessage(msg);
+                            MyApplication.showToast(msg);
                         }
                         hideLoading();
                     }
@@ -197,7 +197,7 @@ public class RegisterFragment extends BaseFragment {
                         if (volleyError instanceof MyError) {
                             hideLoading();
                         } else {
-                            MyApplication.showNetworkError();
+                            MyApplication.showNoNetwork();
                             hideLoading();
                         }
                     }
