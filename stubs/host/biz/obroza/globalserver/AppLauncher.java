@@ -42,7 +42,8 @@ public class AppLauncher {
                 next = shadowOf(screen).getNextStartedActivity();
             }
             screen = next == null ? null
-                    : (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()), next).setup().get();
+                    : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
         }
     }
 
