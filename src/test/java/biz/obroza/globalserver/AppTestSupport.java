@@ -11,6 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import biz.obroza.globalserver.http.Api;
+import biz.obroza.globalserver.http.ResponseListener;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.android.volley.VolleyError;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +40,37 @@ public final class AppTestSupport {
         BackendServer server = BackendServer.start(Integer.getInteger("backend.port", 18080));
         server.reset();
         return server;
+    }
+
+    /** Logs in through Api.login (password abc123) and stores the token the way the login screen does. */
+    public static String login(String phone) throws Exception {
+        final String[] token = new String[1];
+        Api.login(phone, "abc123", new ResponseListener() {
+            @Override
+            public void onSuccess(String response) {
+                token[0] = JSON.parseObject(response).getString("token");
+            }
+
+            @Override
+            public void onNoData() {
+            }
+
+            @Override
+            public void onJson(JSONObject json) {
+            }
+
+            @Override
+            public void onError(VolleyError error) {
+            }
+        });
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return token[0] != null;
+            }
+        });
+        MyApplication.setToken(token[0]);
+        return token[0];
     }
 
     /** Runs the main looper (Volley and OkHttp answer on other threads) until the condition holds. */
