@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import biz.obroza.globalserver.http.Api;
@@ -20,6 +23,7 @@ import com.android.volley.VolleyError;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -88,6 +92,21 @@ public final class AppTestSupport {
     /** Lets the main looper's clock run on. */
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A scroll reaching the list's last row, as the list reports it; then the app's 1 s delay. */
+    public static void scrollToEnd(ListView list) {
+        AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        listener.onScroll(list, 0, list.getCount(), list.getCount());
+        advance(1000);
+    }
+
+    /** What a finished pull-down gesture does (it does not run here); then the app's 1 s delay. */
+    public static void pullDown(View refreshLayout) {
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(refreshLayout, "mListener");
+        listener.onRefresh();
+        advance(1000);
     }
 
     public static String lastToast() {

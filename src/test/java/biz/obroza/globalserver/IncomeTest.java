@@ -1,6 +1,8 @@
 package biz.obroza.globalserver;
 
 import static biz.obroza.globalserver.AppTestSupport.advance;
+import static biz.obroza.globalserver.AppTestSupport.scrollToEnd;
+import static biz.obroza.globalserver.AppTestSupport.pullDown;
 import static biz.obroza.globalserver.AppTestSupport.backend;
 import static biz.obroza.globalserver.AppTestSupport.findByText;
 import static biz.obroza.globalserver.AppTestSupport.login;
@@ -13,9 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.HashSet;
@@ -125,10 +124,7 @@ public class IncomeTest {
         IncomeTotalActivity all = openAllIncome();
         ListView list = (ListView) all.findViewById(R.id.listView);
         waitForRows(list, 10);
-        AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
-        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-        scroll.onScroll(list, 5, 5, 10);
-        advance(1000);
+        scrollToEnd(list);
         waitForRows(list, 13);
         Set<String> numbers = new HashSet<>();
         for (int i = 0; i < 13; i++) {
@@ -136,10 +132,7 @@ public class IncomeTest {
         }
         assertEquals(13, numbers.size());
 
-        SwipeRefreshLayout.OnRefreshListener refresh =
-                ReflectionHelpers.getField(all.findViewById(R.id.pull_refresh_view), "mListener");
-        refresh.onRefresh();
-        advance(1000);
+        pullDown(all.findViewById(R.id.pull_refresh_view));
         waitForRows(list, 10);
     }
 }

@@ -1,6 +1,8 @@
 package biz.obroza.globalserver;
 
 import static biz.obroza.globalserver.AppTestSupport.advance;
+import static biz.obroza.globalserver.AppTestSupport.scrollToEnd;
+import static biz.obroza.globalserver.AppTestSupport.pullDown;
 import static biz.obroza.globalserver.AppTestSupport.backend;
 import static biz.obroza.globalserver.AppTestSupport.findByText;
 import static biz.obroza.globalserver.AppTestSupport.lastToast;
@@ -20,11 +22,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -48,7 +48,6 @@ import com.umeng.update.UmengUpdateAgent;
 
 import de.greenrobot.event.EventBus;
 
-import java.lang.reflect.Field;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -100,20 +99,6 @@ public class MyTabTest {
         advance(0);
     }
 
-    private static void scrollToEnd(PullToRefreshView refresh, ListView list) {
-        refresh.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-        refresh.onScroll(list, 0, list.getCount(), list.getCount());
-        advance(1000);
-    }
-
-    /** What a finished pull-down gesture does: calls the refresh listener. */
-    private static void pullDown(PullToRefreshView refresh) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        advance(1000);
-    }
-
     /** The update stand-in's dialog is showing. */
     static boolean updateDialogShown() {
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -148,7 +133,7 @@ public class MyTabTest {
         assertEquals(4.5f, ((RatingBar) second.findViewById(R.id.pinjia_item_rant)).getRating(), 0.01f);
 
         PullToRefreshView refresh = pinjia.findViewById(R.id.pull_refresh_view);
-        scrollToEnd(refresh, list);
+        scrollToEnd(list);
         waitUntil(() -> list.getCount() == 12);
         pullDown(refresh);
         waitUntil(() -> list.getCount() == 10);
@@ -162,7 +147,7 @@ public class MyTabTest {
         ListView list = lower.findViewById(R.id.listView);
         waitUntil(() -> list.getCount() == 10);
         assertEquals("杭州市西湖区天目山路176号西湖数源软件园5号楼", rowText(list, 0, R.id.order_server_address));
-        scrollToEnd((PullToRefreshView) lower.findViewById(R.id.pull_refresh_view), list);
+        scrollToEnd(list);
         waitUntil(() -> list.getCount() == 12);
 
         logInToMyTab("13800000001");

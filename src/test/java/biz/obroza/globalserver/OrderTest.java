@@ -1,6 +1,8 @@
 package biz.obroza.globalserver;
 
 import static biz.obroza.globalserver.AppTestSupport.advance;
+import static biz.obroza.globalserver.AppTestSupport.scrollToEnd;
+import static biz.obroza.globalserver.AppTestSupport.pullDown;
 import static biz.obroza.globalserver.AppTestSupport.backend;
 import static biz.obroza.globalserver.AppTestSupport.findByText;
 import static biz.obroza.globalserver.AppTestSupport.login;
@@ -20,10 +22,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -77,15 +77,6 @@ public class OrderTest {
 
     private String number(int position) {
         return ((TdGvOrderShow) list.getAdapter().getItem(position)).getOrd_number();
-    }
-
-    /** A scroll reaching the last row, the way the list reports it to its scroll listener. */
-    private void scrollToEnd() {
-        AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
-        int count = list.getAdapter().getCount();
-        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-        listener.onScroll(list, count - 5, 5, count);
-        advance(1000);
     }
 
     private static String dayAt(int days, int hour, int minute) {
@@ -145,21 +136,19 @@ public class OrderTest {
     public void pagingStopsAtLastPageAndRefreshOrOtherTabRestartAtPageOne() throws Exception {
         openMain();
         waitForRows(10);
-        scrollToEnd();
+        scrollToEnd(list);
         waitForRows(13);
         assertEquals("GV2001000013", number(10));
         View pull = main.findViewById(R.id.pull_refresh_view);
         assertFalse((Boolean) ReflectionHelpers.getField(pull, "loadMoreEnable"));
-        scrollToEnd();
+        scrollToEnd(list);
         advance(2000);
         assertEquals(13, list.getAdapter().getCount());
 
-        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(pull, "mListener");
-        refresh.onRefresh();
-        advance(1000);
+        pullDown(pull);
         waitForRows(10);
 
-        scrollToEnd();
+        scrollToEnd(list);
         waitForRows(13);
         main.findViewById(R.id.order_radio_right).performClick();
         waitForRows(10);
