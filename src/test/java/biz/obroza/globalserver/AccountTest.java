@@ -56,8 +56,7 @@ public class AccountTest {
     }
 
     private void tap(int id) {
-        login.findViewById(id).performClick();
-        advance(0);
+        AppTestSupport.tap(login, id);
     }
 
     private CharSequence error(int id) {

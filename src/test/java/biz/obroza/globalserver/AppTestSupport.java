@@ -11,6 +11,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import biz.obroza.globalserver.http.ResponseListener;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.VolleyError;
+
+import biz.obroza.globalserver.ui.activitys.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +95,28 @@ public final class AppTestSupport {
     /** Lets the main looper's clock run on. */
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Taps a view and lets the looper run, which ButterKnife's click debouncing waits for. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        advance(0);
+    }
+
+    /** Logs in on the login screen as the app shows it; returns that screen once it has closed. */
+    public static LoginActivity logInOnScreen(String phone) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        advance(0);
+        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_pwd)).setText("abc123");
+        tap(login, R.id.login_button);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        return login;
     }
 
     /** A scroll reaching the list's last row, as the list reports it; then the app's 1 s delay. */

@@ -1,6 +1,8 @@
 package biz.obroza.globalserver;
 
 import static biz.obroza.globalserver.AppTestSupport.advance;
+import static biz.obroza.globalserver.AppTestSupport.tap;
+import static biz.obroza.globalserver.AppTestSupport.logInOnScreen;
 import static biz.obroza.globalserver.AppTestSupport.backend;
 import static biz.obroza.globalserver.AppTestSupport.findByText;
 import static biz.obroza.globalserver.AppTestSupport.lastToast;
@@ -67,25 +69,10 @@ public class ApplyTest {
         }
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        advance(0);
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-
-    private static Activity logIn(String phone) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        advance(0);
-        type(login, R.id.login_phone, phone);
-        type(login, R.id.login_pwd, "abc123");
-        tap(login, R.id.login_button);
-        waitUntil(login::isFinishing);
-        return login;
-    }
 
     private ApplyServerActivity openApply(Intent intent) {
         assertEquals(ApplyServerActivity.class.getName(), intent.getComponent().getClassName());
@@ -124,7 +111,7 @@ public class ApplyTest {
 
     @Test
     public void applyUploadsFormAndShowsPending() throws Exception {
-        ApplyServerActivity apply = openApply(shadowOf(logIn("13800000003")).getNextStartedActivity());
+        ApplyServerActivity apply = openApply(shadowOf(logInOnScreen("13800000003")).getNextStartedActivity());
         assertEquals(View.GONE, apply.findViewById(R.id.back).getVisibility());
         fillNameAndId(apply);
 
@@ -164,7 +151,7 @@ public class ApplyTest {
 
     @Test
     public void applyListsMissingItemsAfterCheckingNameAndId() throws Exception {
-        ApplyServerActivity apply = openApply(shadowOf(logIn("13800000003")).getNextStartedActivity());
+        ApplyServerActivity apply = openApply(shadowOf(logInOnScreen("13800000003")).getNextStartedActivity());
         type(apply, R.id.apply_name, "赵");
         type(apply, R.id.apply_code, "11010519491231002X");
         tap(apply, R.id.apply_button);
@@ -196,7 +183,7 @@ public class ApplyTest {
 
     @Test
     public void rejectedResultReappliesWithStoredPhoneAndDials() throws Exception {
-        ApplyResultActivity result = next(logIn("13800000005"), ApplyResultActivity.class);
+        ApplyResultActivity result = next(logInOnScreen("13800000005"), ApplyResultActivity.class);
         assertEquals("申请失败", text(result, R.id.title));
         assertEquals("您的申请未通过", text(result, R.id.apply_result_hitText));
         assertTrue(result.findViewById(R.id.apply_result_errorText).isShown());
@@ -212,7 +199,7 @@ public class ApplyTest {
 
     @Test
     public void providerUnderReviewLogsInToPendingResult() throws Exception {
-        ApplyResultActivity result = next(logIn("13800000004"), ApplyResultActivity.class);
+        ApplyResultActivity result = next(logInOnScreen("13800000004"), ApplyResultActivity.class);
         assertEquals("正在审核您的申请，请耐心等待", text(result, R.id.apply_result_hitText));
         assertFalse(result.findViewById(R.id.apply_result_errorText).isShown());
         findByText(result, "返回登录").performClick();

@@ -1,6 +1,8 @@
 package biz.obroza.globalserver;
 
 import static biz.obroza.globalserver.AppTestSupport.advance;
+import static biz.obroza.globalserver.AppTestSupport.tap;
+import static biz.obroza.globalserver.AppTestSupport.logInOnScreen;
 import static biz.obroza.globalserver.AppTestSupport.scrollToEnd;
 import static biz.obroza.globalserver.AppTestSupport.pullDown;
 import static biz.obroza.globalserver.AppTestSupport.backend;
@@ -17,7 +19,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -82,21 +83,10 @@ public class MyTabTest {
 
     /** Logs in on the login screen and shows the "我" tab of the main screen it opens. */
     private MainActivity logInToMyTab(String phone) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_pwd)).setText("abc123");
-        tap(login, R.id.login_button);
-        waitUntil(login::isFinishing);
-        MainActivity main = next(login, MainActivity.class);
+        MainActivity main = next(logInOnScreen(phone), MainActivity.class);
         mains.add(main);
         tap(main, R.id.main_rb3);
         return main;
-    }
-
-    /** Taps a view and lets the looper run, which ButterKnife's click debouncing waits for. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        advance(0);
     }
 
     /** The update stand-in's dialog is showing. */
