@@ -20,6 +20,7 @@ import biz.obroza.globalserver.http.ResponseListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
 import biz.obroza.globalserver.ui.activitys.LoginActivity;
@@ -42,8 +43,16 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** The backend stand-in with its seed data restored. */
+    /**
+     * The backend stand-in with its seed data restored, and a new request queue: Volley holds a
+     * request back while one to the same URL is unanswered, which an earlier test may have left.
+     */
     public static BackendServer backend() {
+        RequestQueue queue = ReflectionHelpers.getStaticField(MyApplication.class, "queue");
+        if (queue != null) {
+            queue.stop();
+            ReflectionHelpers.setStaticField(MyApplication.class, "queue", null);
+        }
         BackendServer server = BackendServer.start(Integer.getInteger("backend.port", 18080));
         server.reset();
         return server;
