@@ -1,5 +1,6 @@
 package biz.obroza.globalserver;
 
+import static biz.obroza.globalserver.AppTestSupport.goOffline;
 import static biz.obroza.globalserver.AppTestSupport.advance;
 import static biz.obroza.globalserver.AppTestSupport.backend;
 import static biz.obroza.globalserver.AppTestSupport.lastToast;
@@ -14,9 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -100,8 +99,7 @@ public class AccountTest {
         assertEquals("密码格式不正确", error(R.id.login_pwd).toString());
         assertNull(ShadowDialog.getLatestDialog());
 
-        ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         logIn("13800000000", "abc123");
         advance(0);
         assertEquals("网络不可用，请检查网络设置", lastToast());

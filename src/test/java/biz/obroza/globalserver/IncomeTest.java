@@ -1,5 +1,6 @@
 package biz.obroza.globalserver;
 
+import static biz.obroza.globalserver.AppTestSupport.goOffline;
 import static biz.obroza.globalserver.AppTestSupport.advance;
 import static biz.obroza.globalserver.AppTestSupport.scrollToEnd;
 import static biz.obroza.globalserver.AppTestSupport.pullDown;
@@ -10,11 +11,7 @@ import static biz.obroza.globalserver.AppTestSupport.next;
 import static biz.obroza.globalserver.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,13 +87,10 @@ public class IncomeTest {
 
     @Test
     public void incomeTabShowsErrorWhenOfflineOrTheAnswerFails() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) MyApplication.getInstance()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Runnable backOnline = goOffline();
         assertNotNull(findByText(openIncomeTab(), "网络异常，点击重试"));
 
-        shadowOf(cm).setActiveNetworkInfo(network);
+        backOnline.run();
         backend.setMinVersion(2);
         final View tab = openIncomeTab();
         waitUntil(() -> findByText(tab, "网络异常，点击重试") != null);

@@ -1,5 +1,6 @@
 package biz.obroza.globalserver;
 
+import static biz.obroza.globalserver.AppTestSupport.goOffline;
 import static biz.obroza.globalserver.AppTestSupport.advance;
 import static biz.obroza.globalserver.AppTestSupport.tap;
 import static biz.obroza.globalserver.AppTestSupport.logInOnScreen;
@@ -19,10 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
@@ -229,9 +227,7 @@ public class MyTabTest {
     @Test
     public void offlineRatingsOfferRetryAndFeedbackSendsNothing() throws Exception {
         MainActivity main = logInToMyTab("13800000000");
-        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Runnable backOnline = goOffline();
         tap(main, R.id.moreItem2);
         PinjiaActivity pinjia = next(main, PinjiaActivity.class);
         EmptyLayout empty = pinjia.findViewById(R.id.empty);
@@ -244,7 +240,7 @@ public class MyTabTest {
         assertEquals("网络不可用，请检查网络设置", lastToast());
         assertFalse(advice.isFinishing());
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        backOnline.run();
         empty.performClick();
         ListView list = pinjia.findViewById(R.id.listView);
         waitUntil(() -> list.getCount() == 10);

@@ -1,5 +1,6 @@
 package biz.obroza.globalserver;
 
+import static biz.obroza.globalserver.AppTestSupport.goOffline;
 import static biz.obroza.globalserver.AppTestSupport.advance;
 import static biz.obroza.globalserver.AppTestSupport.scrollToEnd;
 import static biz.obroza.globalserver.AppTestSupport.pullDown;
@@ -16,10 +17,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -175,13 +173,11 @@ public class OrderTest {
         assertEquals(R.mipmap.empty_error_order, shadowOf(image.getDrawable()).getCreatedFromResId());
 
         login("13800000000");
-        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Runnable backOnline = goOffline();
         openMain();
         View error = main.findViewById(R.id.empty);
         assertNotNull(findByText(error, "网络异常，点击重试"));
-        shadowOf(cm).setActiveNetworkInfo(network);
+        backOnline.run();
         error.performClick();
         waitForRows(10);
         assertFalse(error.isShown());

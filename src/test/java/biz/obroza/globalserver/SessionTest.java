@@ -1,5 +1,6 @@
 package biz.obroza.globalserver;
 
+import static biz.obroza.globalserver.AppTestSupport.goOffline;
 import static biz.obroza.globalserver.AppTestSupport.advance;
 import static biz.obroza.globalserver.AppTestSupport.backend;
 import static biz.obroza.globalserver.AppTestSupport.findByText;
@@ -18,8 +19,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -63,12 +62,9 @@ public class SessionTest {
     @Test
     public void expiredLoginAsksOnTopScreenThenReturnsToLogin() throws Exception {
         MyApplication.setToken("unknown");
-        ConnectivityManager cm = (ConnectivityManager) MyApplication.getInstance()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null); // the main screen sends nothing
+        Runnable backOnline = goOffline(); // the main screen sends nothing
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(cm).setActiveNetworkInfo(online);
+        backOnline.run();
         PinjiaActivity top = Robolectric.buildActivity(PinjiaActivity.class).setup().get();
 
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
