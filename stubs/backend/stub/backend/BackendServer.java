@@ -198,11 +198,8 @@ public class BackendServer implements HttpHandler {
     }
 
     public synchronized int photoCount(String phone) {
-        int count = 0;
-        for (byte[] photo : providers.containsKey(phone) ? providers.get(phone).photos : new ArrayList<byte[]>()) {
-            count += photo.length > 0 ? 1 : 0;
-        }
-        return count;
+        Provider p = providers.get(phone);
+        return p == null ? 0 : p.photos.size(); // apply() keeps only non-empty photos
     }
 
     // ---- HTTP ----
@@ -415,9 +412,8 @@ public class BackendServer implements HttpHandler {
 
     private JSONObject detail(Provider me, String number) {
         for (JSONObject order : orders) {
-            Provider owner = ownerOf(order);
-            if (order.getString("ord_number").equals(number)
-                    && (owner == me || me.phone.equals(owner.superior))) {
+            Provider owner = order.getString("ord_number").equals(number) ? ownerOf(order) : null;
+            if (owner != null && (owner == me || me.phone.equals(owner.superior))) {
                 JSONObject view = new JSONObject(true);
                 view.putAll(order);
                 view.remove("goods");
