@@ -187,6 +187,7 @@ public class ApplyTest {
         assertEquals("申请失败", text(result, R.id.title));
         assertEquals("您的申请未通过", text(result, R.id.apply_result_hitText));
         assertTrue(result.findViewById(R.id.apply_result_errorText).isShown());
+        assertEquals("营业执照照片不清晰", text(result, R.id.apply_result_errorText));
         tap(result, R.id.apply_result_button1);
         ApplyServerActivity apply = openApply(shadowOf(result).getNextStartedActivity());
         assertEquals("13800000005", apply.getIntent().getStringExtra(ApplyServerActivity.INTENT_PARAM_PHONE));

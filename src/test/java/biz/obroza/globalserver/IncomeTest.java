@@ -88,12 +88,12 @@ public class IncomeTest {
     @Test
     public void incomeTabShowsErrorWhenOfflineOrTheAnswerFails() throws Exception {
         Runnable backOnline = goOffline();
-        assertNotNull(findByText(openIncomeTab(), "网络异常，点击重试"));
+        assertNotNull(findByText(openIncomeTab(), "网络异常"));
 
         backOnline.run();
         backend.setMinVersion(2);
         final View tab = openIncomeTab();
-        waitUntil(() -> findByText(tab, "网络异常，点击重试") != null);
+        waitUntil(() -> findByText(tab, "网络异常") != null);
     }
 
     private IncomeTotalActivity openAllIncome() {

@@ -152,11 +152,13 @@ public class MyTabTest {
         HelpActivity help = next(main, HelpActivity.class);
         ListView list = help.findViewById(R.id.listView);
         waitUntil(() -> list.getCount() == 6);
-        // the rows as the window laid them out
-        for (int i = 0; i < 6; i++) {
+        // the rows as the window laid them out, then bound again from the last one up
+        for (int i = 5; i >= 0; i--) {
             boolean newMenu = i == 0 || ((HelpList) list.getItemAtPosition(i)).getMenu_id()
                     != ((HelpList) list.getItemAtPosition(i - 1)).getMenu_id();
             assertEquals("row " + i, newMenu, list.getChildAt(i).findViewById(R.id.layout1).isShown());
+            View bound = list.getAdapter().getView(i, null, list).findViewById(R.id.layout1);
+            assertEquals("bound row " + i, newMenu, bound.getVisibility() == View.VISIBLE);
         }
 
         ((View) findByText(list, "用户取消订单怎么办？").getParent()).performClick(); // the row's layout2

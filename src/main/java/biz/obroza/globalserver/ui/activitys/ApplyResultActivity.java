@@ -51,7 +51,7 @@ public class ApplyResultActivity extends BaseActivity {
             if (status == 3) {//审核中
                 showApprovingState();
             } else {
-                showRejectedState();
+                showRejectedState(b.getString(INTENT_PARAM_EXPLAIN));
             }
         } catch (Exception e) {
             MyApplication.handleException();
@@ -73,10 +73,11 @@ public class ApplyResultActivity extends BaseActivity {
     /**
      * 信息被拒绝
      */
-    private void showRejectedState() {
+    private void showRejectedState(String explain) {
         mTitle.setText("申请失败");
         apply_result_hitImg.setImageResource(R.mipmap.apply_img2);
         apply_result_hitText.setText("您的申请未通过");
+        apply_result_errorText.setText(explain);
         apply_result_errorText.setVisibility(View.VISIBLE);
         apply_result_button1.setText("重新申请");
     }

@@ -38,8 +38,6 @@ public class HelpActivity extends BaseActivity {
 
     final QuickAdapter adapter = new QuickAdapter<HelpList>(this) {
 
-        // 上一条的菜单 id，同一菜单下只显示一次分组头
-        String lastMenuId;
         @Override
         public int getLayoutId(HelpList item, int position) {
             return R.layout.item_help_list;
@@ -47,13 +45,11 @@ public class HelpActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseAdapterHelper helper, final HelpList list) {
-            if (null == lastMenuId || lastMenuId.isEmpty()) {
-                lastMenuId = "" + list.getMenu_id();
-                helper.setVisibility(R.id.layout1, View.VISIBLE);
-            } else if (("" + list.getMenu_id()).equals(lastMenuId)) {
+            // 第一条或菜单与上一条不同时显示分组头
+            int position = helper.getPosition();
+            if (position > 0 && list.getMenu_id() == getItem(position - 1).getMenu_id()) {
                 helper.setVisibility(R.id.layout1, View.GONE);
             } else {
-                lastMenuId = "" + list.getMenu_id();
                 helper.setVisibility(R.id.layout1, View.VISIBLE);
             }
 

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * 盖在内容上的状态层：1 网络错误（点击重试），2 加载中，3 无数据，4 隐藏，5 无数据（点击重试）
+ * 盖在内容上的状态层：1 网络错误，2 加载中，3 无数据，4 隐藏，5 无数据；设了点击监听时 1 和 5 点击重试
  */
 public class EmptyLayout extends LinearLayout {
 
@@ -57,9 +57,10 @@ public class EmptyLayout extends LinearLayout {
         setVisibility(type == HIDE_LAYOUT ? GONE : VISIBLE);
         progress.setVisibility(type == NETWORK_LOADING ? VISIBLE : GONE);
         image.setVisibility(type == NODATA || type == NODATA_ENABLE_CLICK ? VISIBLE : GONE);
+        String retry = layoutClickListener != null ? "，点击重试" : "";
         switch (type) {
             case NETWORK_ERROR:
-                text.setText("网络异常，点击重试");
+                text.setText("网络异常" + retry);
                 break;
             case NETWORK_LOADING:
                 text.setText("加载中...");
@@ -68,7 +69,7 @@ public class EmptyLayout extends LinearLayout {
                 text.setText(noDataContent);
                 break;
             case NODATA_ENABLE_CLICK:
-                text.setText(noDataContent + "，点击重试");
+                text.setText(noDataContent + retry);
                 break;
             default:
                 break;
@@ -89,5 +90,6 @@ public class EmptyLayout extends LinearLayout {
 
     public void setOnLayoutClickListener(OnClickListener listener) {
         layoutClickListener = listener;
+        setErrorType(errorType);
     }
 }
