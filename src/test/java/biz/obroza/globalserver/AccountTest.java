@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
@@ -134,7 +135,9 @@ public class AccountTest {
         assertNull(lastToast());
         sleepPastGuard();
         tap(R.id.register_code_btn);
+        tap(R.id.register_code_btn); // within 3 s of the first: no second request
         waitForToast("已发送");
+        assertEquals(2, ShadowToast.shownToastCount()); // 正在发送验证码, 已发送
         advance(1000);
         assertFalse(login.findViewById(R.id.register_code_btn).isEnabled());
         assertEquals("29秒", text(login, R.id.register_code_btn));
@@ -143,6 +146,7 @@ public class AccountTest {
 
         type(R.id.register_code, server.lastSmsCode("13912345678"));
         type(R.id.register_pwd, "pass1234");
+        sleepPastGuard();
         tap(R.id.register_button);
         waitUntil(login::isFinishing);
         ApplyServerActivity apply = next(login, ApplyServerActivity.class);
@@ -186,5 +190,16 @@ public class AccountTest {
         logIn("13800000001", "newpass1");
         waitUntil(login::isFinishing);
         next(login, MainActivity.class);
+    }
+
+    @Test
+    public void leavingResetBeforeTheCodeIsConfirmedStillShowsItWasSent() throws Exception {
+        tap(R.id.loginForgotText);
+        type(R.id.forget_phone, "13800000001");
+        sleepPastGuard();
+        login.findViewById(R.id.forget_code_btn).performClick();
+        login.onBackPressed(); // the reset screen is destroyed before the answer arrives
+        waitForToast("已发送");
+        assertEquals("登录", text(login, R.id.title));
     }
 }

@@ -43,6 +43,9 @@ import biz.obroza.globalserver.ui.activitys.PinjiaActivity;
 import biz.obroza.globalserver.ui.widget.EmptyLayout;
 import biz.obroza.globalserver.ui.widget.pulltorefresh.PullToRefreshView;
 
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.NoCache;
 import com.umeng.update.UmengUpdateAgent;
 
 import de.greenrobot.event.EventBus;
@@ -52,6 +55,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
 import org.junit.After;
@@ -61,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.backend.BackendServer;
 
@@ -167,6 +172,19 @@ public class MyTabTest {
         String url = shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.matches(Pattern.quote(Api.H5_QUESTION_DETAIL + "5")
                 + "&Timestamp=\\d+&SignInfo=\\w+"));
+    }
+
+    @Test
+    public void helpLeftBeforeItsRequestFailsStaysClosed() throws Exception {
+        RequestQueue failing = new RequestQueue(new NoCache(), request -> {
+            throw new NoConnectionError();
+        }, 1);
+        ReflectionHelpers.setStaticField(MyApplication.class, "queue", failing);
+        Robolectric.buildActivity(HelpActivity.class).setup().pause().stop().destroy();
+        AtomicBoolean answered = new AtomicBoolean();
+        failing.addRequestFinishedListener(request -> answered.set(true));
+        failing.start();
+        waitUntil(answered::get);
     }
 
     @Test

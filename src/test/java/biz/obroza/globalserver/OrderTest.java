@@ -154,6 +154,18 @@ public class OrderTest {
     }
 
     @Test
+    public void rowHiddenForAnUnlistedStateShowsAgainWhenReused() throws Exception {
+        openMain();
+        waitForRows(10);
+        ((TdGvOrderShow) list.getAdapter().getItem(0)).setOrd_state("3");
+        View reused = row(0);
+        assertEquals(View.GONE, reused.getVisibility());
+        assertSame(reused, list.getAdapter().getView(1, reused, list));
+        assertEquals(View.VISIBLE, reused.getVisibility());
+        assertEquals("室内治理", cell(reused, R.id.order_server_title));
+    }
+
+    @Test
     public void rowCallButtonDialsTheCustomer() throws Exception {
         openMain();
         waitForRows(10);

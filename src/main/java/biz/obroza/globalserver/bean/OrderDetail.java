@@ -58,27 +58,18 @@ public class OrderDetail {
     }
 
     /**
-     * This converts to float on every read, so an unset amount throws NullPointerException.
-     * Decimals are also rounded: 0.10 reads back as 0.100000001490116.
+     * The exact amount as given; null when the order used no coupon.
      */
-    public float getCpn_amount() {
-        return cpnAmount.floatValue();
+    public BigDecimal getCpn_amount() {
+        return cpnAmount;
     }
 
-    /**
-     * The value is stored as given, but the getter returns float, so this property is read with a
-     * different type than it is written with.
-     */
     public void setCpn_amount(BigDecimal cpnAmount) {
         this.cpnAmount = cpnAmount;
     }
 
-    /**
-     * This has the same float conversion as the coupon amount. Null throws NullPointerException,
-     * and digits beyond about seven significant figures are lost: 12345678.90 reads as 12345679.
-     */
-    public float getPay_amount() {
-        return payAmount.floatValue();
+    public BigDecimal getPay_amount() {
+        return payAmount;
     }
 
     public void setPay_amount(BigDecimal payAmount) {

@@ -118,7 +118,7 @@ public class ApplyServerActivity extends BaseActivity {
             // 姓名正则验证 - 不能少于两个字或大于10个字
             apply_name.addValidator(new RegexpValidator("姓名有误", "^\\S{2,10}$"));
             // 证件号码验证 - 身份证正则表达式验证
-            apply_code.addValidator( new RegexpValidator("身份证号有误", "^(\\d{18}|(\\d{17}[X|x]))|(\\d{15}|(\\d{14}[X|x]))$"));
+            apply_code.addValidator( new RegexpValidator("身份证号有误", "^(\\d{18}|(\\d{17}[Xx]))|(\\d{15}|(\\d{14}[Xx]))$"));
 
             registerForContextMenu(photo_layout1);
             registerForContextMenu(photo_layout2);

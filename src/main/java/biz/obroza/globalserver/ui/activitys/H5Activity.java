@@ -79,6 +79,12 @@ public class H5Activity extends BaseActivity {
                 view.loadUrl(url);
                 return true;
             }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // 低版本先加载文字，页面完成后再加载图片
+                view.getSettings().setLoadsImagesAutomatically(true);
+            }
         });
     }
 

@@ -110,6 +110,7 @@ public class HelpActivity extends BaseActivity {
                         mListView.setAdapter(adapter);
                         mEmpty.setErrorType(4);
                     } catch (Exception e) {
+                        mEmpty.setErrorType(1);
                         MyApplication.handleException();
                     }
                 }
@@ -127,7 +128,10 @@ public class HelpActivity extends BaseActivity {
 
                 @Override
                 public void onError(VolleyError error) {
-                    mEmpty.setErrorType(1);
+                    // 界面销毁后视图已解绑
+                    if (mEmpty != null) {
+                        mEmpty.setErrorType(1);
+                    }
                 }
             });
         }

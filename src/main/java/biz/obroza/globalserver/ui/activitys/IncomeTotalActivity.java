@@ -157,7 +157,10 @@ public class IncomeTotalActivity extends BaseActivity {
 
                 @Override
                 public void onError(VolleyError error) {
-                    mEmpty.setErrorType(1);
+                    // 界面销毁后视图已解绑
+                    if (mEmpty != null) {
+                        mEmpty.setErrorType(1);
+                    }
                 }
 
                 @Override

@@ -181,7 +181,10 @@ public class LowServerList extends BaseActivity {
             }
 
             @Override public void onError(VolleyError error) {
-                mEmpty.setErrorType(1);
+                // The views are unbound once the screen is destroyed.
+                if (mEmpty != null) {
+                    mEmpty.setErrorType(1);
+                }
             }
 
             @Override public void onJson(JSONObject errorMsg) {

@@ -27,8 +27,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.VolleyError;
 
-import java.math.BigDecimal;
-
 /**
  * 订单详情
  */
@@ -131,7 +129,10 @@ public class OrderDetailActivity extends BaseActivity {
 
                 @Override
                 public void onError(VolleyError error) {
-                    mEmpty.setErrorType(1);
+                    // The views are unbound once the screen is destroyed.
+                    if (mEmpty != null) {
+                        mEmpty.setErrorType(1);
+                    }
                 }
 
                 @Override
@@ -165,8 +166,8 @@ public class OrderDetailActivity extends BaseActivity {
             String time = TimeUtil.formatDateTime(orderDetail.getMake_start_time().getTime()) + "~" + TimeUtil.formatTime(orderDetail.getMake_end_time().getTime());
             order_time.setText(time);
         }
-        // pay_amount must be a numeric string, or the BigDecimal constructor throws.
-        order_detail_amount.setText("￥" + FormatUtil.formatAmount(new BigDecimal(orderDetail.getPay_amount())));
+        // pay_amount must be set, or formatAmount throws.
+        order_detail_amount.setText("￥" + FormatUtil.formatAmount(orderDetail.getPay_amount()));
         address_name.setText(orderDetail.getConsignee());
         address_phone.setText(orderDetail.getPhone());
         addressDetail.setText(orderDetail.getAddress());

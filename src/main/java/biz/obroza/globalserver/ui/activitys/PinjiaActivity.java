@@ -198,7 +198,10 @@ public class PinjiaActivity extends BaseActivity {
 
                 @Override
                 public void onError(VolleyError error) {
-                    mEmpty.setErrorType(1);
+                    // The views are unbound once the screen is destroyed.
+                    if (mEmpty != null) {
+                        mEmpty.setErrorType(1);
+                    }
                 }
 
                 @Override

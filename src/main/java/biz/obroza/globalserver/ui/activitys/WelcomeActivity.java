@@ -69,6 +69,10 @@ public class WelcomeActivity extends AppCompatActivity {
 
         @Override
         public void handleMessage(Message msg) {
+            // The user has already left this screen with back.
+            if (activity.isFinishing()) {
+                return;
+            }
             Intent it = null;
             if (msg.what == 0) {
                 String token = MyApplication.getToken();

@@ -90,8 +90,11 @@ public class ForgetFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String response) {
                         // The countdown starts only after the server confirms. Its ticks disable
-                        // the button and show the remaining seconds.
-                        timer.start();
+                        // the button and show the remaining seconds. Once the screen is destroyed
+                        // the timer is gone and only the toast is shown.
+                        if (timer != null) {
+                            timer.start();
+                        }
                         codeSent = true;
                         MyApplication.showToast("已发送");
                     }

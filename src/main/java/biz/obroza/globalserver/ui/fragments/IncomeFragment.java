@@ -116,7 +116,10 @@ public class IncomeFragment extends BaseFragment {
                 }
                 @Override
                 public void onError(VolleyError volleyError) {
-                    mEmpty.setErrorType(1);
+                    // The views are unbound once the view is destroyed.
+                    if (mEmpty != null) {
+                        mEmpty.setErrorType(1);
+                    }
                 }
                 @Override
                 public void onJson(JSONObject response) {

@@ -49,7 +49,8 @@ class OrderFragment$5 extends QuickAdapter<TdGvOrderShow> {
         }
 
         // Ord_state must be a numeric string, or parseInt throws out of the bind; states 2 and 4
-        // share one label.
+        // share one label. A recycled row hidden for an unlisted state is shown again first.
+        helper.getConvertView().setVisibility(View.VISIBLE);
         switch(Integer.parseInt(item.getOrd_state())) {
             case 1:
                 helper.setText(R.id.order_server_state, "\u5f85\u4ed8\u6b3e");

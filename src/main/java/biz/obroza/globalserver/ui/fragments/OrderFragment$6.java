@@ -62,8 +62,11 @@ class OrderFragment$6 implements ResponseListener {
 
     @Override
     public void onError(VolleyError error) {
-        // A network error only changes the empty layout state; loaded rows stay.
-        fragment.mEmpty.setErrorType(1);
+        // A network error only changes the empty layout state; loaded rows stay. The views are
+        // unbound once the view is destroyed.
+        if (fragment.mEmpty != null) {
+            fragment.mEmpty.setErrorType(1);
+        }
     }
 
     @Override

@@ -110,14 +110,19 @@ public class RegisterFragment extends BaseFragment {
             if (!Network.isConnected(getActivity())) {
                 MyApplication.showNoNetwork();
             } else if (System.currentTimeMillis() - lastRequestTime >= 3000) {
+                // Stamped before the request goes out, so repeat taps within 3 s are dropped.
+                lastRequestTime = System.currentTimeMillis();
                 InputMethodUtils.hideSoftInput(context);
                 MyApplication.showToast("正在发送验证码");
                 Api.sendSms(mFieldPhone.getText().toString().trim(), new ResponseListener() {
                     @Override
                     public void onSuccess(String response) {
                         // The countdown starts only on success, so after a failure the button
-                        // stays enabled for another try.
-                        countDownTimer.start();
+                        // stays enabled for another try. Once the screen is destroyed the timer
+                        // is gone and only the toast is shown.
+                        if (countDownTimer != null) {
+                            countDownTimer.start();
+                        }
                         codeSent = true;
                         MyApplication.showToast("已发送");
                     }
