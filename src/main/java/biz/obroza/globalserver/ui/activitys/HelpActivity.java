@@ -89,7 +89,7 @@ public class HelpActivity extends BaseActivity {
 
     final void loadData() {
         if (!Network.isConnected(this)) {
-            mEmpty.setErrorType(1);
+            mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             Api.problem(new ResponseListener() {
                 @Override
@@ -108,9 +108,9 @@ public class HelpActivity extends BaseActivity {
 
                         adapter.setData(list);
                         mListView.setAdapter(adapter);
-                        mEmpty.setErrorType(4);
+                        mEmpty.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     } catch (Exception e) {
-                        mEmpty.setErrorType(1);
+                        mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                         MyApplication.handleException();
                     }
                 }
@@ -118,7 +118,7 @@ public class HelpActivity extends BaseActivity {
                 @Override
                 public void onNoData() {
                     mEmpty.setNoDataContent("内容加载失败");
-                    mEmpty.setErrorType(3);
+                    mEmpty.setErrorType(EmptyLayout.NODATA);
                 }
 
                 @Override
@@ -130,7 +130,7 @@ public class HelpActivity extends BaseActivity {
                 public void onError(VolleyError error) {
                     // 界面销毁后视图已解绑
                     if (mEmpty != null) {
-                        mEmpty.setErrorType(1);
+                        mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
             });

@@ -118,7 +118,7 @@ public class IncomeTotalActivity extends BaseActivity {
 
     final void loadData() {
         if (!Network.isConnected(this) && isFirstLoad) {
-            mEmpty.setErrorType(1);
+            mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             Api.orders(2,currentPage, new ResponseListener() {
                 @Override
@@ -143,7 +143,7 @@ public class IncomeTotalActivity extends BaseActivity {
                         } else {
                             mRefresh.setLoadMoreEnable(true);
                         }
-                        mEmpty.setErrorType(4);
+                        mEmpty.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     } catch (Exception e) {
                         MyApplication.handleException();
                     }
@@ -152,21 +152,21 @@ public class IncomeTotalActivity extends BaseActivity {
                 @Override
                 public void onNoData() {
                     mEmpty.setNoDataContent("暂无相关内容");
-                    mEmpty.setErrorType(5);
+                    mEmpty.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 }
 
                 @Override
                 public void onError(VolleyError error) {
                     // 界面销毁后视图已解绑
                     if (mEmpty != null) {
-                        mEmpty.setErrorType(1);
+                        mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
 
                 @Override
                 public void onJson(JSONObject jsonObject) {
                     MyApplication.handleErrorResponse();
-                    mEmpty.setErrorType(1);
+                    mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             });
         }

@@ -141,7 +141,7 @@ public class LowServerList extends BaseActivity {
         // When offline no request is sent, and the layout shows the same error type 1 that onError
         // uses.
         if (!Network.isConnected(this)) {
-            mEmpty.setErrorType(1);
+            mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
 
@@ -169,7 +169,7 @@ public class LowServerList extends BaseActivity {
                     } else {
                         mRefresh.setLoadMoreEnable(true);
                     }
-                    mEmpty.setErrorType(4);
+                    mEmpty.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 } catch (Exception e) {
                     MyApplication.handleException();
                 }
@@ -183,7 +183,7 @@ public class LowServerList extends BaseActivity {
             @Override public void onError(VolleyError error) {
                 // The views are unbound once the screen is destroyed.
                 if (mEmpty != null) {
-                    mEmpty.setErrorType(1);
+                    mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             }
 

@@ -101,7 +101,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void loadOrder(String orderId) {
         // When offline, error type 1 is shown and no request is sent.
         if (!Network.isConnected(this)) {
-            mEmpty.setErrorType(1);
+            mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             Api.orderDetail(orderId, new ResponseListener() {
                 @Override
@@ -115,30 +115,30 @@ public class OrderDetailActivity extends BaseActivity {
                         orderDetail = JSON.parseObject(jsonObject.getString("order"), OrderDetail.class);
                         showOrder();
                         // Type 4 is set only after showOrder has finished without throwing.
-                        mEmpty.setErrorType(4);
+                        mEmpty.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     } catch (Exception e) {
-                        mEmpty.setErrorType(1);
+                        mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
 
                 }
 
                 @Override
                 public void onNoData() {
-                    mEmpty.setErrorType(1);
+                    mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
                 @Override
                 public void onError(VolleyError error) {
                     // The views are unbound once the screen is destroyed.
                     if (mEmpty != null) {
-                        mEmpty.setErrorType(1);
+                        mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
 
                 @Override
                 public void onJson(JSONObject jsonObject) {
                     // A JSON-object reply is treated like a failure.
-                    mEmpty.setErrorType(1);
+                    mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
 
             });

@@ -158,7 +158,7 @@ public class PinjiaActivity extends BaseActivity {
     final void loadData() {
         if (!Network.isConnected(this)) {
             // error state
-            mEmpty.setErrorType(1);
+            mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             Api.score(pageIndex, new ResponseListener() {
                 @Override
@@ -187,7 +187,7 @@ public class PinjiaActivity extends BaseActivity {
                         mRefresh.setLoadMoreEnable(true);
                     }
                     // data loaded
-                    mEmpty.setErrorType(4);
+                    mEmpty.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
 
                 @Override
@@ -200,13 +200,13 @@ public class PinjiaActivity extends BaseActivity {
                 public void onError(VolleyError error) {
                     // The views are unbound once the screen is destroyed.
                     if (mEmpty != null) {
-                        mEmpty.setErrorType(1);
+                        mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
 
                 @Override
                 public void onJson(JSONObject json) {
-                    mEmpty.setErrorType(1);
+                    mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             });
         }

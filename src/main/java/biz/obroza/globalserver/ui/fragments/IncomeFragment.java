@@ -82,7 +82,7 @@ public class IncomeFragment extends BaseFragment {
     private void loadIncome() {
         if (!Network.isConnected(context)) {
             // Every failure path sets type 1, and a successful load sets type 4.
-            mEmpty.setErrorType(1);
+            mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             Api.income(new ResponseListener() {
                 @Override
@@ -104,26 +104,26 @@ public class IncomeFragment extends BaseFragment {
                         adapter.setData(incomeItems);
                         // The adapter is attached only after its data is set.
                         listView.setAdapter(adapter);
-                        mEmpty.setErrorType(4);
+                        mEmpty.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     } catch (Exception e) {
                         // A parse error ends in the same state as having no network.
-                        mEmpty.setErrorType(1);
+                        mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
                 @Override
                 public void onNoData() {
-                    mEmpty.setErrorType(1);
+                    mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 @Override
                 public void onError(VolleyError volleyError) {
                     // The views are unbound once the view is destroyed.
                     if (mEmpty != null) {
-                        mEmpty.setErrorType(1);
+                        mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
                 }
                 @Override
                 public void onJson(JSONObject response) {
-                    mEmpty.setErrorType(1);
+                    mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             });
         }

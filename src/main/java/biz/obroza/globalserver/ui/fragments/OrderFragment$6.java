@@ -5,6 +5,7 @@ import biz.obroza.globalserver.R;
 import biz.obroza.globalserver.bean.TdGvOrderShow;
 import biz.obroza.globalserver.http.ResponseListener;
 import biz.obroza.globalserver.library.utils.Log;
+import biz.obroza.globalserver.ui.widget.EmptyLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -48,7 +49,7 @@ class OrderFragment$6 implements ResponseListener {
                 fragment.mRefresh.setLoadMoreEnable(true);
             }
 
-            fragment.mEmpty.setErrorType(4);
+            fragment.mEmpty.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } catch (Exception ex) {
             MyApplication.handleException();
         }
@@ -65,7 +66,7 @@ class OrderFragment$6 implements ResponseListener {
         // A network error only changes the empty layout state; loaded rows stay. The views are
         // unbound once the view is destroyed.
         if (fragment.mEmpty != null) {
-            fragment.mEmpty.setErrorType(1);
+            fragment.mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

@@ -71,7 +71,7 @@ public class OrderFragment extends BaseFragment {
 
     final void loadOrders(final int type) {
         if (!Network.isConnected(context)) {
-            mEmpty.setErrorType(1);
+            mEmpty.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             Api.orders(type, page, new OrderFragment$6(this));
         }
