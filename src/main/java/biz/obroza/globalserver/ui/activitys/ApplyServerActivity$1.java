@@ -68,8 +68,8 @@ class ApplyServerActivity$1 extends Thread {
             Response response = mOkHttpClient.newCall(request).execute();
             String msg = response.body().string();
             JSONObject j = JSON.parseObject(msg);
-            int mark = j.getInteger("mark");
-            if (mark == 0) {
+            int mark = j.getInteger(Api.RESPONSE_CODE);
+            if (mark == Api.RESPONSE_SUCCESS) {
                 activity.handler.sendEmptyMessage(0);
             } else {
                 activity.handler.sendEmptyMessage(1);

@@ -127,7 +127,7 @@ public class IncomeTotalActivity extends BaseActivity {
                     try {
 
                         JSONObject jsonObject = JSON.parseObject(response);
-                        List<TdGvOrderShow> helpBeans = JSONArray.parseArray(jsonObject.getString("obj"),TdGvOrderShow.class);
+                        List<TdGvOrderShow> helpBeans = JSONArray.parseArray(jsonObject.getString(Api.RESPONSE_OBJ),TdGvOrderShow.class);
                         totalPage = jsonObject.getIntValue("totalPage");
 
                         if (isFirstLoad) {

@@ -151,8 +151,8 @@ public class LowServerList extends BaseActivity {
                 try {
                     JSONObject jsonObject = JSON.parseObject(response);
                     // The list is read from "obj" and the page count from "totalPage". Any parse
-                    // failure goes to handleParseError instead.
-                    List<TdGvOrderShow> list = JSONArray.parseArray(jsonObject.getString("obj"), TdGvOrderShow.class);
+                    // failure goes to handleException instead.
+                    List<TdGvOrderShow> list = JSONArray.parseArray(jsonObject.getString(Api.RESPONSE_OBJ), TdGvOrderShow.class);
                     totalPages = jsonObject.getIntValue("totalPage");
                     if (firstLoad) {
                         adapter.setData(list);

@@ -169,7 +169,7 @@ public class PinjiaActivity extends BaseActivity {
                     float score = object.getFloat("score");
                     ratingBar.setRating(score);
                     rantText.setText(score + "分");
-                    List<Score> scores = JSONArray.parseArray(object.getString("obj"), Score.class);
+                    List<Score> scores = JSONArray.parseArray(object.getString(Api.RESPONSE_OBJ), Score.class);
                     // Updated on every response so the load-more check uses the latest count.
                     totalPage = object.getIntValue("totalPage");
                     if (firstLoad) {

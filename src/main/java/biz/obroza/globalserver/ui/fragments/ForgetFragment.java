@@ -111,7 +111,7 @@ public class ForgetFragment extends BaseFragment {
                     @Override
                     public void onJson(JSONObject response) {
                         // The server's "tip" text is shown only when the error body carries one.
-                        String tip = response.getString("tip");
+                        String tip = response.getString(Api.RESPONSE_MSG);
                         if (tip != null) {
                             MyApplication.showToast(tip);
                         }
@@ -152,7 +152,7 @@ public class ForgetFragment extends BaseFragment {
 
                     @Override
                     public void onJson(JSONObject response) {
-                        String tip = response.getString("tip");
+                        String tip = response.getString(Api.RESPONSE_MSG);
                         if (tip != null) {
                             MyApplication.showToast(tip);
                         }

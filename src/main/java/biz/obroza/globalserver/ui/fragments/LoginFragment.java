@@ -125,7 +125,7 @@ public class LoginFragment extends BaseFragment {
 
                 @Override
                 public void onJson(JSONObject object) {
-                    String tip = object.getString("tip");
+                    String tip = object.getString(Api.RESPONSE_MSG);
                     // The tip may be absent. Progress is hidden either way.
                     if (tip != null)
                         MyApplication.showToast(tip);

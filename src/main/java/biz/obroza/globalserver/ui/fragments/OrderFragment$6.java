@@ -3,6 +3,7 @@ package biz.obroza.globalserver.ui.fragments;
 import biz.obroza.globalserver.MyApplication;
 import biz.obroza.globalserver.R;
 import biz.obroza.globalserver.bean.TdGvOrderShow;
+import biz.obroza.globalserver.http.Api;
 import biz.obroza.globalserver.http.ResponseListener;
 import biz.obroza.globalserver.library.utils.Log;
 import biz.obroza.globalserver.ui.widget.EmptyLayout;
@@ -29,7 +30,7 @@ class OrderFragment$6 implements ResponseListener {
             JSONObject object = JSON.parseObject(response);
             // The order array is read from "obj" and the page count from "totalPage"; any parse
             // failure ends in the catch below.
-            List list = JSONArray.parseArray(object.getString("obj"), TdGvOrderShow.class);
+            List list = JSONArray.parseArray(object.getString(Api.RESPONSE_OBJ), TdGvOrderShow.class);
             fragment.totalPage = object.getIntValue("totalPage");
             // Only the first response attaches the adapter; later ones append, passing whether
             // this is page 1.

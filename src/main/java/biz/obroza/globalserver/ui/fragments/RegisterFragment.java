@@ -135,7 +135,7 @@ public class RegisterFragment extends BaseFragment {
                     public void onJson(JSONObject response) {
                         // The server's message is read from "tip". If it is absent, nothing is
                         // shown.
-                        String msg = response.getString("tip");
+                        String msg = response.getString(Api.RESPONSE_MSG);
                         if (msg != null) {
                             MyApplication.showToast(msg);
                         }
@@ -188,7 +188,7 @@ public class RegisterFragment extends BaseFragment {
 
                     @Override
                     public void onJson(JSONObject response) {
-                        String msg = response.getString("tip");
+                        String msg = response.getString(Api.RESPONSE_MSG);
                         if (msg != null) {
                             MyApplication.showToast(msg);
                         }
