@@ -128,7 +128,7 @@ public class AccountTest {
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(agreement);
         Intent h5 = shadowOf(login).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
-        assertEquals("1", h5.getStringExtra(H5Activity.ARG_PARAM1));
+        assertEquals("1", h5.getStringExtra(H5Activity.ARG_ARTICLE_ID));
 
         type(R.id.register_phone, "13912345678");
         tap(R.id.register_code_btn);

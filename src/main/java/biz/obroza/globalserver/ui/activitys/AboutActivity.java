@@ -52,9 +52,8 @@ public class AboutActivity extends BaseActivity {
     void onXy() {
         Intent intent = new Intent(this, H5Activity.class);
         Bundle bundle = new Bundle();
-        // H5Activity must read these same "mContent" and "mTitle" keys.
-        bundle.putString("mContent", "1");
-        bundle.putString("mTitle", "用户协议");
+        bundle.putString(H5Activity.ARG_ARTICLE_ID, "1");
+        bundle.putString(H5Activity.ARG_TITLE, "用户协议");
         intent.putExtras(bundle);
         startActivity(intent);
     }

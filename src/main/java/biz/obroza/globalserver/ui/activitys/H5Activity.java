@@ -19,8 +19,8 @@ import butterknife.OnClick;
  * 文章详情网页
  */
 public class H5Activity extends BaseActivity {
-    public static final String ARG_PARAM1 = "mContent";
-    public static final String ARG_PARAM2 = "mTitle";
+    public static final String ARG_ARTICLE_ID = "mContent";
+    public static final String ARG_TITLE = "mTitle";
 
     @Bind(R.id.title)
     TextView mTitle;
@@ -41,9 +41,8 @@ public class H5Activity extends BaseActivity {
         Intent intent = getIntent();
         try {
             Bundle bundle = intent.getExtras();
-            String mTitleString = bundle.getString(ARG_PARAM2);
-            mTitle.setText(mTitleString);
-            articleId = bundle.getString(ARG_PARAM1);
+            mTitle.setText(bundle.getString(ARG_TITLE));
+            articleId = bundle.getString(ARG_ARTICLE_ID);
         } catch (Exception e) {
             MyApplication.handleException();
             finish();
@@ -67,11 +66,11 @@ public class H5Activity extends BaseActivity {
         } else {
             webView.getSettings().setLoadsImagesAutomatically(false);
         }
-        long millis = System.currentTimeMillis()/1000;
+        long timestamp = System.currentTimeMillis()/1000;
         String webUrl = Api.H5_QUESTION_DETAIL+articleId;
-        webUrl += "&Timestamp="+millis;
+        webUrl += "&Timestamp="+timestamp;
         // 签名：前缀加时间戳的 MD5
-        webUrl += "&SignInfo="+ MD5.encode("SIGN_SALT"+millis);
+        webUrl += "&SignInfo="+ MD5.encode("SIGN_SALT"+timestamp);
         webView.loadUrl(webUrl);
         webView.setWebViewClient(new WebViewClient() {
             @Override

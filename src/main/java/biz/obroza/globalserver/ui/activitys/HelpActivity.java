@@ -58,8 +58,8 @@ public class HelpActivity extends BaseActivity {
                 public void onClick(View v) {
                     Intent intent = new Intent(HelpActivity.this, H5Activity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString(H5Activity.ARG_PARAM1, "" + list.getArti_id());
-                    bundle.putString(H5Activity.ARG_PARAM2, list.getArti_name());
+                    bundle.putString(H5Activity.ARG_ARTICLE_ID, "" + list.getArti_id());
+                    bundle.putString(H5Activity.ARG_TITLE, list.getArti_name());
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }

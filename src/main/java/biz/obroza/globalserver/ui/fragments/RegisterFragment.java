@@ -94,8 +94,8 @@ public class RegisterFragment extends BaseFragment {
                     public void onClick(View widget) {
                         Intent intent = new Intent(context, H5Activity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("mContent", "1");
-                        bundle.putString("mTitle", "用户协议");
+                        bundle.putString(H5Activity.ARG_ARTICLE_ID, "1");
+                        bundle.putString(H5Activity.ARG_TITLE, "用户协议");
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
