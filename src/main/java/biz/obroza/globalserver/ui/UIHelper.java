@@ -35,15 +35,13 @@ public class UIHelper {
      * 申请服务商
      */
     public static void openApplyServer(Context context, String phone, int user_type) {
-        // The keys are plain literals, so the receiving screen must read exactly
-        // "INTENT_PARAM_PHONE" and "INTENT_PARAM_TYPE".
         Intent intent = new Intent(context,ApplyServerActivity.class);
         // Android requires NEW_TASK when the context is not an Activity, so callers may pass an
         // application context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle b = new Bundle();
-        b.putString("INTENT_PARAM_PHONE", phone);
-        b.putInt("INTENT_PARAM_TYPE", user_type);
+        b.putString(ApplyServerActivity.INTENT_PARAM_PHONE, phone);
+        b.putInt(ApplyServerActivity.INTENT_PARAM_TYPE, user_type);
         intent.putExtras(b);
         context.startActivity(intent);
     }

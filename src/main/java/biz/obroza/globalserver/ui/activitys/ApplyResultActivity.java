@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import biz.obroza.globalserver.MyApplication;
 import biz.obroza.globalserver.R;
+import biz.obroza.globalserver.data.Constants;
 import biz.obroza.globalserver.ui.UIHelper;
 
 import butterknife.Bind;
@@ -98,6 +99,6 @@ public class ApplyResultActivity extends BaseActivity {
 
     @OnClick(R.id.apply_result_button2)
     void onButton2Click() {
-        UIHelper.dialPhone(this, "400-000-0000");
+        UIHelper.dialPhone(this, Constants.SERVER_PHONE_NUM);
     }
 }

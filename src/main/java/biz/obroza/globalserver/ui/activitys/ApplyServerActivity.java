@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
@@ -258,7 +259,7 @@ public class ApplyServerActivity extends BaseActivity {
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         if (item.getItemId() == 0) {
-            Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent getImageByCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             startActivityForResult(getImageByCamera, 1);
         } else {
             // 激活系统图库，选择一张图片
@@ -283,9 +284,9 @@ public class ApplyServerActivity extends BaseActivity {
             // 地址选择返回
             if (requestCode == REQUEST_ADDRESS) {
                 Bundle extras = data.getExtras();
-                address = extras.getString("RESULT_PARAM_ADDRESS");
-                latitude = extras.getDouble("RESULT_PARAM_LAN");
-                longitude = extras.getDouble("RESULT_PARAM_LONG");
+                address = extras.getString(MapAddressActivity.RESULT_PARAM_ADDRESS);
+                latitude = extras.getDouble(MapAddressActivity.RESULT_PARAM_LAN);
+                longitude = extras.getDouble(MapAddressActivity.RESULT_PARAM_LONG);
 
                 apply_select_address.setText(address);
             } else if (requestCode == 1 || requestCode == 0) {

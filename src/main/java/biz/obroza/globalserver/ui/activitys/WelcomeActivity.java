@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import biz.obroza.globalserver.MyApplication;
 import biz.obroza.globalserver.R;
+import biz.obroza.globalserver.data.Constants;
 import biz.obroza.globalserver.library.utils.ImageUtils;
 import biz.obroza.globalserver.library.utils.PreferenceUtils;
 import biz.obroza.globalserver.library.utils.TDevice;
@@ -32,7 +33,7 @@ public class WelcomeActivity extends AppCompatActivity {
         PreferenceUtils pf = PreferenceUtils.getInstance(this);
         // A missing key reads as true, so a fresh install counts as a first start. This class
         // never writes the key.
-        firstStart = pf.getBoolean("SP_IS_START_FIRST", true);
+        firstStart = pf.getBoolean(Constants.SP_IS_START_FIRST, true);
 
         ImageView imageView = (ImageView) findViewById(R.id.welcomeImage);
 

@@ -21,9 +21,8 @@ class OrderFragment$5$2 implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.fragment.context, OrderDetailActivity.class);
         Bundle bundle = new Bundle();
-        // The detail screen gets only the order number, under the key "INTENT_PARAM_OBJ"; the key
-        // string must match on the reading side.
-        bundle.putString("INTENT_PARAM_OBJ", show.getOrd_number());
+        // The detail screen gets only the order number.
+        bundle.putString(OrderDetailActivity.INTENT_PARAM_OBJ, show.getOrd_number());
         intent.putExtras(bundle);
         adapter.fragment.startActivity(intent);
     }
