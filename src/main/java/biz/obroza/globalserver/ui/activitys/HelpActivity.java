@@ -64,7 +64,7 @@ public class HelpActivity extends BaseActivity {
                     startActivity(intent);
                 }
             });
-            helper.setText(R.id.content, (CharSequence) list.getArti_name());
+            helper.setText(R.id.content, list.getArti_name());
         }
 
     };

@@ -58,23 +58,23 @@ public class LowServerList extends BaseActivity {
 
         @Override protected void convert(BaseAdapterHelper helper, TdGvOrderShow item) {
             TdGvOrderGoodsShow goods = item.getGoods();
-            helper.setText(R.id.order_server_title, (CharSequence) "服务订单");
+            helper.setText(R.id.order_server_title, "服务订单");
             // Goods with an area are indoor treatment orders, the rest are formaldehyde tests
             if (item.getGoods().getSize() > 0) {
-                helper.setText(R.id.order_server_title, (CharSequence) "室内治理");
-                helper.setText(R.id.server_time_text, (CharSequence) "治理面积:");
+                helper.setText(R.id.order_server_title, "室内治理");
+                helper.setText(R.id.server_time_text, "治理面积:");
                 helper.setText(R.id.order_server_time,
                         new Spanny(goods.getSize() + "m").append("2", new SuperscriptSpan(), new RelativeSizeSpan(0.6F)));
             } else {
-                helper.setText(R.id.order_server_title, (CharSequence) "甲醛检测");
-                helper.setText(R.id.server_time_text, (CharSequence) "预约时间:");
+                helper.setText(R.id.order_server_title, "甲醛检测");
+                helper.setText(R.id.server_time_text, "预约时间:");
                 // Test orders show the booked window as start~end, taken from the order's make
                 // times.
                 helper.setText(R.id.order_server_time,
-                        (CharSequence) (TimeUtil.formatDateTime(item.getMake_start_time().getTime()) + "~"
-                        + TimeUtil.formatTime(item.getMake_end_time().getTime())));
+                        TimeUtil.formatDateTime(item.getMake_start_time().getTime()) + "~"
+                        + TimeUtil.formatTime(item.getMake_end_time().getTime()));
             }
-            helper.setText(R.id.order_server_address, (CharSequence) item.getAddress());
+            helper.setText(R.id.order_server_address, item.getAddress());
         }
     };
 

@@ -66,7 +66,7 @@ public class PinjiaActivity extends BaseActivity {
             // then everything from index 7 on.
             String phone = item.getPhone();
             // mask the middle digits of the phone number
-            helper.setText(R.id.pinjia_item_phone, phone == null || phone.isEmpty() ? "" : phone.substring(0, 3) + "****" + phone.substring(7, phone.length()));
+            helper.setText(R.id.pinjia_item_phone, phone == null || phone.isEmpty() ? "" : phone.substring(0, 3) + "****" + phone.substring(7));
             helper.setText(R.id.pinjia_item_content, item.getScr_content());
             helper.setText(R.id.pinjia_item_time, "服务日期: " + TimeUtil.formatDate(item.getScr_time()));
             ((RatingBar) helper.getView(R.id.pinjia_item_rant)).setRating(item.getScr_score());

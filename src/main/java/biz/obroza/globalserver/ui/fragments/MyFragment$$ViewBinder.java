@@ -19,7 +19,7 @@ public class MyFragment$$ViewBinder implements ButterKnife.ViewBinder<MyFragment
     // One lookup serves as both the moreItem3 field and the applyServer click target, so the error
     // text names both.
     target.moreItem3 = (View) finder.findRequiredView(source, R.id.moreItem3, "field 'moreItem3' and method 'applyServer'");
-    ((View) target.moreItem3).setOnClickListener(new MyFragment$$ViewBinder$1(this, target));
+    target.moreItem3.setOnClickListener(new MyFragment$$ViewBinder$1(this, target));
     view = finder.findRequiredView(source, R.id.moreItem2, "method 'showPinjia'");
     view.setOnClickListener(new MyFragment$$ViewBinder$2(this, target));
     view = finder.findRequiredView(source, R.id.moreItem4, "method 'help'");
