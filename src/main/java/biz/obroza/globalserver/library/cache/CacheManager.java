@@ -41,7 +41,7 @@ public class CacheManager {
         return succ;
     }
 
-    public static boolean exists2(Context context, String file) {
+    public static boolean exists(Context context, String file) {
         boolean exists = false;
         if (context != null) {
             exists = context.getFileStreamPath(file).exists();
@@ -51,7 +51,7 @@ public class CacheManager {
 
     public static Serializable load(Context context, String file) {
         Serializable data = null;
-        if (exists2(context, file)) {
+        if (exists(context, file)) {
             FileInputStream fis = null;
             ObjectInputStream ois = null;
             try {
@@ -63,8 +63,8 @@ public class CacheManager {
                 e.printStackTrace();
                 // 缓存类版本不兼容时删除缓存文件
                 if (e instanceof InvalidClassException) {
-                    File data2 = context.getFileStreamPath(file);
-                    data2.delete();
+                    File cacheFile = context.getFileStreamPath(file);
+                    cacheFile.delete();
                 }
             } finally {
                 try {

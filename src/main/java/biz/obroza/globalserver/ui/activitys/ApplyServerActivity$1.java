@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit;
 class ApplyServerActivity$1 extends Thread {
     final ApplyServerActivity activity;
 
-    ApplyServerActivity$1(ApplyServerActivity paramApplyServerActivity) {
-        this.activity = paramApplyServerActivity;
+    ApplyServerActivity$1(ApplyServerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -41,17 +41,17 @@ class ApplyServerActivity$1 extends Thread {
             if (activity.apply_check3.isChecked())
                 serverRange += ",3";
             if (serverRange.startsWith(",")) {
-                serverRange = serverRange.substring(1, serverRange.length());
+                serverRange = serverRange.substring(1);
             }
             File file0 = new File(ImageUtils.getImageDir(activity) + "/" + ApplyServerActivity.PHOTO1_FILE_NAME);
             File file1 = new File(ImageUtils.getImageDir(activity) + "/" + ApplyServerActivity.PHOTO2_FILE_NAME);
-            long Timestamp = System.currentTimeMillis() / 1000L; //转换为秒
-            OkHttpClient mOkHttpClient = new OkHttpClient();
-            mOkHttpClient.setConnectTimeout(15, TimeUnit.SECONDS);
-            mOkHttpClient.setReadTimeout(15, TimeUnit.SECONDS);
+            long timestamp = System.currentTimeMillis() / 1000L; //转换为秒
+            OkHttpClient client = new OkHttpClient();
+            client.setConnectTimeout(15, TimeUnit.SECONDS);
+            client.setReadTimeout(15, TimeUnit.SECONDS);
             String real_name = activity.apply_name.getText().toString();
             String id_number = activity.apply_code.getText().toString();
-            String url = Api.HOST + "/provider/apply_android?Timestamp=" + Timestamp + "&SignInfo=" + MD5.encode("YOUR_SIGN_SECRET" + Timestamp);
+            String url = Api.HOST + "/provider/apply_android?Timestamp=" + timestamp + "&SignInfo=" + MD5.encode("YOUR_SIGN_SECRET" + timestamp);
             RequestBody body = new MultipartBuilder().type(MultipartBuilder.FORM)
                     .addFormDataPart("longitude", "" + activity.longitude)
                     .addFormDataPart("real_name", real_name)
@@ -65,7 +65,7 @@ class ApplyServerActivity$1 extends Thread {
                     .addFormDataPart("file2", file1.getName(), RequestBody.create(MediaType.parse(ImageUtils.getMimeType(file0)), file1))
                     .build();
             Request request = new Request.Builder().url(url).post(body).build();
-            Response response = mOkHttpClient.newCall(request).execute();
+            Response response = client.newCall(request).execute();
             String msg = response.body().string();
             JSONObject j = JSON.parseObject(msg);
             int mark = j.getInteger(Api.RESPONSE_CODE);

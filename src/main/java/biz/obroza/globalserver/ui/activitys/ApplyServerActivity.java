@@ -107,10 +107,10 @@ public class ApplyServerActivity extends BaseActivity {
 
         try {
             mTitle.setText("申请服务商");
-            Bundle bXPS = getIntent().getExtras();
-            phone = bXPS.getString(INTENT_PARAM_PHONE);
+            Bundle extras = getIntent().getExtras();
+            phone = extras.getString(INTENT_PARAM_PHONE);
             // 类型为 1 时隐藏返回按钮
-            if( bXPS.getInt(ApplyServerActivity.INTENT_PARAM_TYPE) == 1 ) {
+            if( extras.getInt(INTENT_PARAM_TYPE) == 1 ) {
                 mBack.setVisibility(View.GONE);
             } else {
                 mBack.setVisibility(View.VISIBLE);

@@ -51,8 +51,8 @@ public class IncomeTotalActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseAdapterHelper helper, TdGvOrderShow item) {
-            helper.setText(R.id.income_item_date, (CharSequence) TimeUtil.formatDate(item.getMake_start_time().getTime()));
-            helper.setText(R.id.income_item_price, (CharSequence) ("￥" + item.getPay_amount()));
+            helper.setText(R.id.income_item_date, TimeUtil.formatDate(item.getMake_start_time().getTime()));
+            helper.setText(R.id.income_item_price, "￥" + item.getPay_amount());
         }
     };
     boolean isFirstLoad;
@@ -127,15 +127,15 @@ public class IncomeTotalActivity extends BaseActivity {
                     try {
 
                         JSONObject jsonObject = JSON.parseObject(response);
-                        List<TdGvOrderShow> helpBeans = JSONArray.parseArray(jsonObject.getString(Api.RESPONSE_OBJ),TdGvOrderShow.class);
+                        List<TdGvOrderShow> orders = JSONArray.parseArray(jsonObject.getString(Api.RESPONSE_OBJ),TdGvOrderShow.class);
                         totalPage = jsonObject.getIntValue("totalPage");
 
                         if (isFirstLoad) {
-                            adapter.setData(helpBeans);
+                            adapter.setData(orders);
                             mListView.setAdapter(adapter);
                             isFirstLoad = false;
                         } else {
-                            adapter.addData(helpBeans, currentPage == 1 ? true : false);
+                            adapter.addData(orders, currentPage == 1);
                         }
 
                         if (currentPage == totalPage) {

@@ -8,8 +8,8 @@ import biz.obroza.globalserver.ui.widget.EmptyLayout;
 class OrderFragment$1 implements RadioGroup.OnCheckedChangeListener {
     final OrderFragment fragment;
 
-    OrderFragment$1(OrderFragment fragment1) {
-        fragment = fragment1;
+    OrderFragment$1(OrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class OrderFragment$2 implements SwipeRefreshLayout.OnRefreshListener {
     final OrderFragment fragment;
 
-    OrderFragment$2(OrderFragment fragment1) {
-        fragment = fragment1;
+    OrderFragment$2(OrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

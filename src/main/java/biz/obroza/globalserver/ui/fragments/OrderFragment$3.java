@@ -5,8 +5,8 @@ import biz.obroza.globalserver.ui.widget.pulltorefresh.PullToRefreshView;
 class OrderFragment$3 implements PullToRefreshView.OnLoadListener {
     final OrderFragment fragment;
 
-    OrderFragment$3(OrderFragment fragment1) {
-        fragment = fragment1;
+    OrderFragment$3(OrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class OrderFragment$4 implements View.OnClickListener {
     final OrderFragment fragment;
 
-    OrderFragment$4(OrderFragment fragment1) {
-        fragment = fragment1;
+    OrderFragment$4(OrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -19,9 +19,9 @@ import biz.obroza.globalserver.library.utils.TimeUtil;
 class OrderFragment$5 extends QuickAdapter<TdGvOrderShow> {
     final OrderFragment fragment;
 
-    OrderFragment$5(OrderFragment fragment1, Context context) {
+    OrderFragment$5(OrderFragment fragment, Context context) {
         super(context);
-        fragment = fragment1;
+        this.fragment = fragment;
     }
 
     @Override
@@ -40,12 +40,12 @@ class OrderFragment$5 extends QuickAdapter<TdGvOrderShow> {
             helper.setText(R.id.server_time_text, "\u6cbb\u7406\u9762\u79ef:");
             // Size followed by "m" and a raised "2" at 0.6 scale, e.g. size 30 shows 30m with a
             // small superscript 2.
-            helper.setText(R.id.order_server_time, (new Spanny(String.valueOf(goodsShow.getSize()) + "m")).append("2", new SuperscriptSpan(), new RelativeSizeSpan(0.6F)));
+            helper.setText(R.id.order_server_time, new Spanny(goodsShow.getSize() + "m").append("2", new SuperscriptSpan(), new RelativeSizeSpan(0.6F)));
         } else {
             helper.setText(R.id.order_server_title, "\u7532\u919b\u68c0\u6d4b");
             helper.setText(R.id.server_time_text, "\u9884\u7ea6\u65f6\u95f4:");
             // Start is formatted as date and time, end as time only, joined by "~".
-            helper.setText(R.id.order_server_time, String.valueOf(TimeUtil.formatDateTime(item.getMake_start_time().getTime())) + "~" + TimeUtil.formatTime(item.getMake_end_time().getTime()));
+            helper.setText(R.id.order_server_time, TimeUtil.formatDateTime(item.getMake_start_time().getTime()) + "~" + TimeUtil.formatTime(item.getMake_end_time().getTime()));
         }
 
         // Ord_state must be a numeric string, or parseInt throws out of the bind; states 2 and 4

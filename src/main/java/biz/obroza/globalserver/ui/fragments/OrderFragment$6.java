@@ -18,8 +18,8 @@ import java.util.List;
 class OrderFragment$6 implements ResponseListener {
     final OrderFragment fragment;
 
-    OrderFragment$6(OrderFragment fragment1) {
-        fragment = fragment1;
+    OrderFragment$6(OrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
