@@ -31,17 +31,17 @@ class ApplyServerActivity$1 extends Thread {
     @Override
     public void run() {
         try {
-            String serverRange = ""; // 服务范围，格式：1,2,3
+            String serviceRange = ""; // 服务范围，格式：1,2,3
             ImageUtils.saveBitmap(activity, ApplyServerActivity.PHOTO1_FILE_NAME, ImageUtils.scaleBitmap(ApplyServerActivity.licensePhoto, 480, 800), 100);
             ImageUtils.saveBitmap(activity, ApplyServerActivity.PHOTO2_FILE_NAME, ImageUtils.scaleBitmap(ApplyServerActivity.storePhoto, 480, 800), 100);
             if (activity.apply_check1.isChecked())
-                serverRange += "1";
+                serviceRange += "1";
             if (activity.apply_check2.isChecked())
-                serverRange += ",2";
+                serviceRange += ",2";
             if (activity.apply_check3.isChecked())
-                serverRange += ",3";
-            if (serverRange.startsWith(",")) {
-                serverRange = serverRange.substring(1);
+                serviceRange += ",3";
+            if (serviceRange.startsWith(",")) {
+                serviceRange = serviceRange.substring(1);
             }
             File file0 = new File(ImageUtils.getImageDir(activity) + "/" + ApplyServerActivity.PHOTO1_FILE_NAME);
             File file1 = new File(ImageUtils.getImageDir(activity) + "/" + ApplyServerActivity.PHOTO2_FILE_NAME);
@@ -60,7 +60,7 @@ class ApplyServerActivity$1 extends Thread {
                     .addFormDataPart("phone", activity.phone)
                     .addFormDataPart("address", activity.address)
                     .addFormDataPart("latitude", "" + activity.latitude)
-                    .addFormDataPart("service_range", serverRange)
+                    .addFormDataPart("service_range", serviceRange)
                     .addFormDataPart("file1", file0.getName(), RequestBody.create(MediaType.parse(ImageUtils.getMimeType(file0)), file0))
                     .addFormDataPart("file2", file1.getName(), RequestBody.create(MediaType.parse(ImageUtils.getMimeType(file0)), file1))
                     .build();

@@ -44,10 +44,10 @@ public class HelpActivity extends BaseActivity {
         }
 
         @Override
-        protected void convert(BaseAdapterHelper helper, final HelpList list) {
+        protected void convert(BaseAdapterHelper helper, final HelpList item) {
             // 第一条或菜单与上一条不同时显示分组头
             int position = helper.getPosition();
-            if (position > 0 && list.getMenu_id() == getItem(position - 1).getMenu_id()) {
+            if (position > 0 && item.getMenu_id() == getItem(position - 1).getMenu_id()) {
                 helper.setVisibility(R.id.layout1, View.GONE);
             } else {
                 helper.setVisibility(R.id.layout1, View.VISIBLE);
@@ -58,13 +58,13 @@ public class HelpActivity extends BaseActivity {
                 public void onClick(View v) {
                     Intent intent = new Intent(HelpActivity.this, H5Activity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString(H5Activity.ARG_ARTICLE_ID, "" + list.getArti_id());
-                    bundle.putString(H5Activity.ARG_TITLE, list.getArti_name());
+                    bundle.putString(H5Activity.ARG_ARTICLE_ID, "" + item.getArti_id());
+                    bundle.putString(H5Activity.ARG_TITLE, item.getArti_name());
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
             });
-            helper.setText(R.id.content, list.getArti_name());
+            helper.setText(R.id.content, item.getArti_name());
         }
 
     };

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards moreItem3 clicks to applyServer. The debouncing base drops taps arriving in quick
+ * Forwards moreItem3 clicks to showLowServers. The debouncing base drops taps arriving in quick
  * succession.
  */
 class MyFragment$$ViewBinder$1 extends DebouncingOnClickListener {
@@ -19,6 +19,6 @@ class MyFragment$$ViewBinder$1 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.fragment.applyServer();
+    this.fragment.showLowServers();
   }
 }

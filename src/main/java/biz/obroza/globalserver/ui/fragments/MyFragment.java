@@ -40,7 +40,7 @@ public class MyFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mTitle.setText("我");
-        // Grade 4 hides the applyServer entry, and every other grade shows it. The grade is read
+        // Grade 4 hides the LowServerList entry, and every other grade shows it. The grade is read
         // only once, when the activity is created.
         if (MyApplication.getGrad() != 4) {
             moreItem3.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ public class MyFragment extends BaseFragment {
     }
 
     @OnClick(R.id.moreItem3)
-    void applyServer() {
+    void showLowServers() {
         startActivity(new Intent(context, LowServerList.class));
     }
 

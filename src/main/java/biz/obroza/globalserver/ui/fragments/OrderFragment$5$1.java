@@ -7,17 +7,17 @@ import biz.obroza.globalserver.ui.UIHelper;
 
 class OrderFragment$5$1 implements View.OnClickListener {
     final OrderFragment$5 adapter;
-    final TdGvOrderShow show;
+    final TdGvOrderShow item;
 
     OrderFragment$5$1(OrderFragment$5 adapter, TdGvOrderShow item) {
         super();
         this.adapter = adapter;
-        show = item;
+        this.item = item;
     }
 
     @Override
     public void onClick(View v) {
         // Uses the item captured when this row was bound, so each bind needs a fresh listener.
-        UIHelper.dialPhone(adapter.fragment.context, show.getPhone());
+        UIHelper.dialPhone(adapter.fragment.context, item.getPhone());
     }
 }

@@ -9,12 +9,12 @@ import biz.obroza.globalserver.ui.activitys.OrderDetailActivity;
 
 class OrderFragment$5$2 implements View.OnClickListener {
     final OrderFragment$5 adapter;
-    final TdGvOrderShow show;
+    final TdGvOrderShow item;
 
     OrderFragment$5$2(OrderFragment$5 adapter, TdGvOrderShow item) {
         super();
         this.adapter = adapter;
-        show = item;
+        this.item = item;
     }
 
     @Override
@@ -22,7 +22,7 @@ class OrderFragment$5$2 implements View.OnClickListener {
         Intent intent = new Intent(adapter.fragment.context, OrderDetailActivity.class);
         Bundle bundle = new Bundle();
         // The detail screen gets only the order number.
-        bundle.putString(OrderDetailActivity.INTENT_PARAM_OBJ, show.getOrd_number());
+        bundle.putString(OrderDetailActivity.INTENT_PARAM_OBJ, item.getOrd_number());
         intent.putExtras(bundle);
         adapter.fragment.startActivity(intent);
     }
