@@ -1,7 +1,6 @@
 package biz.obroza.globalserver.ui.activitys;
 
 import android.view.View;
-import android.widget.TextView;
 
 import biz.obroza.globalserver.R;
 
@@ -12,8 +11,8 @@ public class AboutActivity$$ViewBinder implements ButterKnife.ViewBinder<AboutAc
   public void bind(ButterKnife.Finder finder, AboutActivity target, Object source) {
     // findRequiredView fails the bind when an id is absent, so every id here must exist in
     // activity_about.
-    target.mTitle = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
-    target.mVersion = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.about_version, "field 'mVersion'"), R.id.about_version, "field 'mVersion'");
+    target.mTitle = finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
+    target.mVersion = finder.castView(finder.findRequiredView(source, R.id.about_version, "field 'mVersion'"), R.id.about_version, "field 'mVersion'");
     ((View)finder.findRequiredView(source, R.id.back, "method 'onBack'")).setOnClickListener(new AboutActivity$$ViewBinder$1(this, target));
     ((View)finder.findRequiredView(source, R.id.about_update, "method 'onUpdate'")).setOnClickListener(new AboutActivity$$ViewBinder$2(this, target));
     ((View)finder.findRequiredView(source, R.id.about_xy, "method 'onXy'")).setOnClickListener(new AboutActivity$$ViewBinder$3(this, target));

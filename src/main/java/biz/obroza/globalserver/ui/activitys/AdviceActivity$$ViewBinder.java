@@ -1,8 +1,6 @@
 package biz.obroza.globalserver.ui.activitys;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import biz.obroza.globalserver.R;
 
@@ -13,8 +11,8 @@ public class AdviceActivity$$ViewBinder implements ButterKnife.ViewBinder<Advice
   public void bind(ButterKnife.Finder finder, AdviceActivity target, Object source) {
     // findRequiredView fails the bind when an id is absent, so these ids must exist in
     // activity_advice.
-    target.mTitle = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
-    target.mField = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.fkField, "field 'mField'"), R.id.fkField, "field 'mField'");
+    target.mTitle = finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
+    target.mField = finder.castView(finder.findRequiredView(source, R.id.fkField, "field 'mField'"), R.id.fkField, "field 'mField'");
     ((View)finder.findRequiredView(source, R.id.back, "method 'onBack'")).setOnClickListener(new AdviceActivity$$ViewBinder$1(this, target));
     ((View)finder.findRequiredView(source, R.id.button, "method 'onFeedBack'")).setOnClickListener(new AdviceActivity$$ViewBinder$2(this, target));
   }

@@ -1,12 +1,8 @@
 package biz.obroza.globalserver.ui.activitys;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import biz.obroza.globalserver.R;
-import biz.obroza.globalserver.ui.widget.materialedittext.MaterialEditText;
 
 import butterknife.ButterKnife;
 
@@ -15,24 +11,24 @@ public class ApplyServerActivity$$ViewBinder
 {
   public void bind(ButterKnife.Finder finder, ApplyServerActivity target, Object source)
   {
-    View view = (View) finder.findRequiredView(source, R.id.back, "field 'mBack' and method 'onBack'");
+    View view = finder.findRequiredView(source, R.id.back, "field 'mBack' and method 'onBack'");
     target.mBack = view;
     view.setOnClickListener(new ApplyServerActivity$$ViewBinder$1(this, target));
-    target.mTitle = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'"));
-    target.apply_name = ((MaterialEditText) finder.castView((View) finder.findRequiredView(source, R.id.apply_name, "field 'apply_name'"), R.id.apply_name, "field 'apply_name'"));
-    target.apply_code = ((MaterialEditText) finder.castView((View) finder.findRequiredView(source, R.id.apply_code, "field 'apply_code'"), R.id.apply_code, "field 'apply_code'"));
-    view = (View) finder.findRequiredView(source, R.id.apply_select_address, "field 'apply_select_address' and method 'onSelectAddress'");
-    target.apply_select_address = ((TextView) finder.castView(view, R.id.apply_select_address, "field 'apply_select_address'"));
+    target.mTitle = finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
+    target.apply_name = finder.castView(finder.findRequiredView(source, R.id.apply_name, "field 'apply_name'"), R.id.apply_name, "field 'apply_name'");
+    target.apply_code = finder.castView(finder.findRequiredView(source, R.id.apply_code, "field 'apply_code'"), R.id.apply_code, "field 'apply_code'");
+    view = finder.findRequiredView(source, R.id.apply_select_address, "field 'apply_select_address' and method 'onSelectAddress'");
+    target.apply_select_address = finder.castView(view, R.id.apply_select_address, "field 'apply_select_address'");
     view.setOnClickListener(new ApplyServerActivity$$ViewBinder$2(this, target));
-    target.apply_photo1 = ((ImageView) finder.castView((View) finder.findRequiredView(source, R.id.apply_photo1, "field 'apply_photo1'"), R.id.apply_photo1, "field 'apply_photo1'"));
-    target.apply_photo2 = ((ImageView) finder.castView((View) finder.findRequiredView(source, R.id.apply_photo2, "field 'apply_photo2'"), R.id.apply_photo2, "field 'apply_photo2'"));
-    target.apply_check1 = ((CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.apply_check1, "field 'apply_check1'"), R.id.apply_check1, "field 'apply_check1'"));
-    target.apply_check2 = ((CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.apply_check2, "field 'apply_check2'"), R.id.apply_check2, "field 'apply_check2'"));
-    target.apply_check3 = ((CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.apply_check3, "field 'apply_check3'"), R.id.apply_check3, "field 'apply_check3'"));
-    view = (View) finder.findRequiredView(source, R.id.apply_photo_layout1, "field 'photo_layout1' and method 'onSelectPhoto1'");
+    target.apply_photo1 = finder.castView(finder.findRequiredView(source, R.id.apply_photo1, "field 'apply_photo1'"), R.id.apply_photo1, "field 'apply_photo1'");
+    target.apply_photo2 = finder.castView(finder.findRequiredView(source, R.id.apply_photo2, "field 'apply_photo2'"), R.id.apply_photo2, "field 'apply_photo2'");
+    target.apply_check1 = finder.castView(finder.findRequiredView(source, R.id.apply_check1, "field 'apply_check1'"), R.id.apply_check1, "field 'apply_check1'");
+    target.apply_check2 = finder.castView(finder.findRequiredView(source, R.id.apply_check2, "field 'apply_check2'"), R.id.apply_check2, "field 'apply_check2'");
+    target.apply_check3 = finder.castView(finder.findRequiredView(source, R.id.apply_check3, "field 'apply_check3'"), R.id.apply_check3, "field 'apply_check3'");
+    view = finder.findRequiredView(source, R.id.apply_photo_layout1, "field 'photo_layout1' and method 'onSelectPhoto1'");
     target.photo_layout1 = view;
     view.setOnClickListener(new ApplyServerActivity$$ViewBinder$3(this, target));
-    view = (View) finder.findRequiredView(source, R.id.apply_photo_layout2, "field 'photo_layout2' and method 'onSelectPhoto2'");
+    view = finder.findRequiredView(source, R.id.apply_photo_layout2, "field 'photo_layout2' and method 'onSelectPhoto2'");
     target.photo_layout2 = view;
     view.setOnClickListener(new ApplyServerActivity$$ViewBinder$4(this, target));
     ((View) finder.findRequiredView(source, R.id.apply_button, "method 'onApply'")).setOnClickListener(new ApplyServerActivity$$ViewBinder$5(this, target));

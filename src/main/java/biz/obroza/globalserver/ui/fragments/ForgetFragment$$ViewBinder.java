@@ -1,10 +1,8 @@
 package biz.obroza.globalserver.ui.fragments;
 
 import android.view.View;
-import android.widget.Button;
 
 import biz.obroza.globalserver.R;
-import biz.obroza.globalserver.ui.widget.materialedittext.MaterialEditText;
 
 import butterknife.ButterKnife;
 
@@ -14,12 +12,12 @@ import butterknife.ButterKnife;
 public class ForgetFragment$$ViewBinder implements ButterKnife.ViewBinder<ForgetFragment> {
   @Override
   public void bind(ButterKnife.Finder finder, ForgetFragment target, Object source) {
-    target.mFieldPhone = (MaterialEditText) finder.castView((View) finder.findRequiredView(source, R.id.forget_phone, "field 'mFieldPhone'"), R.id.forget_phone, "field 'mFieldPhone'");
-    target.mFieldCode = (MaterialEditText) finder.castView((View) finder.findRequiredView(source, R.id.forget_code, "field 'mFieldCode'"), R.id.forget_code, "field 'mFieldCode'");
-    target.mFieldPwd = (MaterialEditText) finder.castView((View) finder.findRequiredView(source, R.id.forget_pwd, "field 'mFieldPwd'"), R.id.forget_pwd, "field 'mFieldPwd'");
+    target.mFieldPhone = finder.castView(finder.findRequiredView(source, R.id.forget_phone, "field 'mFieldPhone'"), R.id.forget_phone, "field 'mFieldPhone'");
+    target.mFieldCode = finder.castView(finder.findRequiredView(source, R.id.forget_code, "field 'mFieldCode'"), R.id.forget_code, "field 'mFieldCode'");
+    target.mFieldPwd = finder.castView(finder.findRequiredView(source, R.id.forget_pwd, "field 'mFieldPwd'"), R.id.forget_pwd, "field 'mFieldPwd'");
     // One lookup serves both the button field and its click handler.
-    View view = (View) finder.findRequiredView(source, R.id.forget_code_btn, "field 'mRegVercodeBtn' and method 'onRequestCode'");
-    target.mRegVercodeBtn = (Button) finder.castView(view, R.id.forget_code_btn, "field 'mRegVercodeBtn'");
+    View view = finder.findRequiredView(source, R.id.forget_code_btn, "field 'mRegVercodeBtn' and method 'onRequestCode'");
+    target.mRegVercodeBtn = finder.castView(view, R.id.forget_code_btn, "field 'mRegVercodeBtn'");
     view.setOnClickListener(new ForgetFragment$$ViewBinder$1(this, target));
     ((View) finder.findRequiredView(source, R.id.forget_button, "method 'onNext'")).setOnClickListener(new ForgetFragment$$ViewBinder$2(this, target));
   }

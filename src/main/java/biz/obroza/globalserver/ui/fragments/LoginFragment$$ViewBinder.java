@@ -15,8 +15,8 @@ public class LoginFragment$$ViewBinder implements ButterKnife.ViewBinder<LoginFr
   public void bind(final ButterKnife.Finder finder, final LoginFragment target, Object source) {
     // findRequiredView throws when the id is absent, and the quoted text names the member in the
     // error.
-    target.mFieldPhone = finder.castView((View) finder.findRequiredView(source, R.id.login_phone, "field 'mFieldPhone'"), R.id.login_phone, "field 'mFieldPhone'");
-    target.mFieldPwd = finder.castView((View) finder.findRequiredView(source, R.id.login_pwd, "field 'mFieldPwd'"), R.id.login_pwd, "field 'mFieldPwd'");
+    target.mFieldPhone = finder.castView(finder.findRequiredView(source, R.id.login_phone, "field 'mFieldPhone'"), R.id.login_phone, "field 'mFieldPhone'");
+    target.mFieldPwd = finder.castView(finder.findRequiredView(source, R.id.login_pwd, "field 'mFieldPwd'"), R.id.login_pwd, "field 'mFieldPwd'");
     View view;
     view = finder.findRequiredView(source, R.id.login_button, "method 'onLogin'");
     view.setOnClickListener(new LoginFragment$$ViewBinder$1(this, target));

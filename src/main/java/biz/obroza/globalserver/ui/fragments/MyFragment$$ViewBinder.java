@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
 public class MyFragment$$ViewBinder implements ButterKnife.ViewBinder<MyFragment> {
   @Override
   public void bind(final ButterKnife.Finder finder, final MyFragment target, Object source) {
-    target.mTitle = finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
-    target.rightBtn = (View) finder.findRequiredView(source, R.id.rightText, "field 'rightBtn'");
+    target.mTitle = finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
+    target.rightBtn = finder.findRequiredView(source, R.id.rightText, "field 'rightBtn'");
     View view;
     // One lookup serves as both the moreItem3 field and the showLowServers click target, so the error
     // text names both.
-    target.moreItem3 = (View) finder.findRequiredView(source, R.id.moreItem3, "field 'moreItem3' and method 'showLowServers'");
+    target.moreItem3 = finder.findRequiredView(source, R.id.moreItem3, "field 'moreItem3' and method 'showLowServers'");
     target.moreItem3.setOnClickListener(new MyFragment$$ViewBinder$1(this, target));
     view = finder.findRequiredView(source, R.id.moreItem2, "method 'showPinjia'");
     view.setOnClickListener(new MyFragment$$ViewBinder$2(this, target));

@@ -1,13 +1,6 @@
 package biz.obroza.globalserver.ui.fragments;
 
-import android.view.View;
-import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-
 import biz.obroza.globalserver.R;
-import biz.obroza.globalserver.ui.widget.EmptyLayout;
-import biz.obroza.globalserver.ui.widget.pulltorefresh.PullToRefreshView;
 
 import butterknife.ButterKnife;
 
@@ -18,11 +11,11 @@ import butterknife.ButterKnife;
 public class OrderFragment$$ViewBinder implements ButterKnife.ViewBinder<OrderFragment> {
     @Override
     public void bind(final ButterKnife.Finder finder, final OrderFragment target, Object source) {
-        target.mRadioGroup = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.order_radiogroup, "field 'mRadioGroup'"), R.id.order_radiogroup, "field 'mRadioGroup'");
-        target.mEmpty = (EmptyLayout) finder.castView((View) finder.findRequiredView(source, R.id.empty, "field 'mEmpty'"), R.id.empty, "field 'mEmpty'");
-        target.mRefresh = (PullToRefreshView) finder.castView((View) finder.findRequiredView(source, R.id.pull_refresh_view, "field 'mRefresh'"), R.id.pull_refresh_view, "field 'mRefresh'");
-        target.mListView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'");
-        target.left = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.order_radio_left, "field 'left'"), R.id.order_radio_left, "field 'left'");
+        target.mRadioGroup = finder.castView(finder.findRequiredView(source, R.id.order_radiogroup, "field 'mRadioGroup'"), R.id.order_radiogroup, "field 'mRadioGroup'");
+        target.mEmpty = finder.castView(finder.findRequiredView(source, R.id.empty, "field 'mEmpty'"), R.id.empty, "field 'mEmpty'");
+        target.mRefresh = finder.castView(finder.findRequiredView(source, R.id.pull_refresh_view, "field 'mRefresh'"), R.id.pull_refresh_view, "field 'mRefresh'");
+        target.mListView = finder.castView(finder.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'");
+        target.left = finder.castView(finder.findRequiredView(source, R.id.order_radio_left, "field 'left'"), R.id.order_radio_left, "field 'left'");
     }
 
     /**

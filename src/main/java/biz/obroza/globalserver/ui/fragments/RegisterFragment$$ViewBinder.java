@@ -1,11 +1,8 @@
 package biz.obroza.globalserver.ui.fragments;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import biz.obroza.globalserver.R;
-import biz.obroza.globalserver.ui.widget.materialedittext.MaterialEditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,14 +10,14 @@ import butterknife.internal.DebouncingOnClickListener;
 public class RegisterFragment$$ViewBinder implements ButterKnife.ViewBinder<biz.obroza.globalserver.ui.fragments.RegisterFragment> {
   @Override
   public void bind(ButterKnife.Finder finder, final biz.obroza.globalserver.ui.fragments.RegisterFragment target, Object source) {
-    target.mFieldPhone = (MaterialEditText) finder.castView((View) finder.findRequiredView(source, R.id.register_phone, "field 'mFieldPhone'"), R.id.register_phone, "field 'mFieldPhone'");
-    target.mFieldCode = (MaterialEditText) finder.castView((View) finder.findRequiredView(source, R.id.register_code, "field 'mFieldCode'"), R.id.register_code, "field 'mFieldCode'");
-    target.mFieldPwd = (MaterialEditText) finder.castView((View) finder.findRequiredView(source, R.id.register_pwd, "field 'mFieldPwd'"), R.id.register_pwd, "field 'mFieldPwd'");
-    target.mTextHtml = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.register_html, "field 'mTextHtml'"), R.id.register_html, "field 'mTextHtml'");
+    target.mFieldPhone = finder.castView(finder.findRequiredView(source, R.id.register_phone, "field 'mFieldPhone'"), R.id.register_phone, "field 'mFieldPhone'");
+    target.mFieldCode = finder.castView(finder.findRequiredView(source, R.id.register_code, "field 'mFieldCode'"), R.id.register_code, "field 'mFieldCode'");
+    target.mFieldPwd = finder.castView(finder.findRequiredView(source, R.id.register_pwd, "field 'mFieldPwd'"), R.id.register_pwd, "field 'mFieldPwd'");
+    target.mTextHtml = finder.castView(finder.findRequiredView(source, R.id.register_html, "field 'mTextHtml'"), R.id.register_html, "field 'mTextHtml'");
     View view;
     // One lookup serves both the field and its click handler.
-    view = (View) finder.findRequiredView(source, R.id.register_code_btn, "field 'mRegVercodeBtn' and method 'onRequestCode'");
-    target.mRegVercodeBtn = (Button) finder.castView(view, R.id.register_code_btn, "field 'mRegVercodeBtn'");
+    view = finder.findRequiredView(source, R.id.register_code_btn, "field 'mRegVercodeBtn' and method 'onRequestCode'");
+    target.mRegVercodeBtn = finder.castView(view, R.id.register_code_btn, "field 'mRegVercodeBtn'");
     // The debouncing listener collapses rapid repeated clicks into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,7 +27,7 @@ public class RegisterFragment$$ViewBinder implements ButterKnife.ViewBinder<biz.
         target.onRequestCode();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.register_button, "method 'onNext'");
+    view = finder.findRequiredView(source, R.id.register_button, "method 'onNext'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
