@@ -28,7 +28,6 @@ public class BaseRequest {
         params.put("token", MyApplication.getToken());
         params.put("Timestamp", timestamp + "");
         params.put("SignInfo", MD5.encode("YOUR_SIGN_SALT" + timestamp));
-        params.put("token", MyApplication.getToken());
         params.put("mem_log_type", "2");
 
         JSONPostRequest request = new JSONPostRequest(url, params,

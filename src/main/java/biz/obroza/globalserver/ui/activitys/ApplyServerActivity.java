@@ -161,7 +161,7 @@ public class ApplyServerActivity extends BaseActivity {
 
     @OnClick(R.id.apply_select_address)
     void onSelectAddress() {
-        startActivityForResult(new Intent(ApplyServerActivity.this, MapAddressActivity.class), REQUEST_ADDRESS);
+        startActivityForResult(new Intent(this, MapAddressActivity.class), REQUEST_ADDRESS);
     }
 
 
@@ -199,7 +199,7 @@ public class ApplyServerActivity extends BaseActivity {
     private  boolean validateBasicInfo() {
         boolean result = false;
 
-        if (!Network.isConnected(ApplyServerActivity.this)) {
+        if (!Network.isConnected(this)) {
             MyApplication.showNoNetwork();
         } else {
             // 姓名证件号码正则验证都通过才往下走

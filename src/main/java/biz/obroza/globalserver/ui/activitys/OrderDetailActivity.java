@@ -151,20 +151,18 @@ public class OrderDetailActivity extends BaseActivity {
     final void showOrder() {
         // ord_state is text. A non-numeric value throws here, and onSuccess catches it.
         int orderState = Integer.valueOf(orderDetail.getOrd_state());
-        order_state.setText(this.getStateText(orderState));
+        order_state.setText(getStateText(orderState));
         // A positive size means treatment, shown as an area. Zero or less means detection, shown
         // as the appointment range.
         if (orderGood.getSize() > 0) {
             order_cate_title.setText("室内除醛治理");
             order_time_text.setText("治理面积:");
             // A size of 80 renders as 80m with a raised 2 at 60% size.
-            Spanny powerText = new Spanny(orderGood.getSize() + "m").append("2", new SuperscriptSpan(), new RelativeSizeSpan(0.6f));
-            order_time.setText(powerText);
+            order_time.setText(new Spanny(orderGood.getSize() + "m").append("2", new SuperscriptSpan(), new RelativeSizeSpan(0.6f)));
         } else {
             order_cate_title.setText("室内除醛检测");
             order_time_text.setText("预约时间:");
-            String time = TimeUtil.formatDateTime(orderDetail.getMake_start_time().getTime()) + "~" + TimeUtil.formatTime(orderDetail.getMake_end_time().getTime());
-            order_time.setText(time);
+            order_time.setText(TimeUtil.formatDateTime(orderDetail.getMake_start_time().getTime()) + "~" + TimeUtil.formatTime(orderDetail.getMake_end_time().getTime()));
         }
         // pay_amount must be set, or formatAmount throws.
         order_detail_amount.setText("￥" + FormatUtil.formatAmount(orderDetail.getPay_amount()));

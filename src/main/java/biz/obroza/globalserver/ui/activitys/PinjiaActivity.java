@@ -214,6 +214,6 @@ public class PinjiaActivity extends BaseActivity {
 
     @OnClick(R.id.back)
     void onBack() {
-        this.onBackPressed();
+        onBackPressed();
     }
 }

@@ -74,7 +74,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public Fragment getFragmentForPage(int position) {
             SplashTab tab = SplashTab.values()[position];
-            return FragmentUtils.getFragment(SplashActivity.this.getSupportFragmentManager(), tab.getClz());
+            return FragmentUtils.getFragment(getSupportFragmentManager(), tab.getClz());
         }
     }
 

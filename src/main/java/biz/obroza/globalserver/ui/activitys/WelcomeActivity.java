@@ -35,7 +35,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // never writes the key.
         firstStart = pf.getBoolean(Constants.SP_IS_START_FIRST, true);
 
-        ImageView imageView = (ImageView) findViewById(R.id.welcomeImage);
+        ImageView imageView = findViewById(R.id.welcomeImage);
 
         final int[] screens = TDevice.getScreenSize(this);
         int sWidth = screens[0];
