@@ -67,8 +67,8 @@ class ApplyServerActivity$1 extends Thread {
             Request request = new Request.Builder().url(url).post(body).build();
             Response response = client.newCall(request).execute();
             String msg = response.body().string();
-            JSONObject j = JSON.parseObject(msg);
-            int mark = j.getInteger(Api.RESPONSE_CODE);
+            JSONObject json = JSON.parseObject(msg);
+            int mark = json.getInteger(Api.RESPONSE_CODE);
             if (mark == Api.RESPONSE_SUCCESS) {
                 activity.handler.sendEmptyMessage(0);
             } else {

@@ -27,7 +27,7 @@ public class LowServerList$$ViewBinder<T extends LowServerList> implements ViewB
     view = finder.findRequiredView(source, R.id.back, "method 'onBack'");
     // The debouncing listener drops rapid repeat taps, so one tap cannot trigger onBack twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onBack();
       }
     });

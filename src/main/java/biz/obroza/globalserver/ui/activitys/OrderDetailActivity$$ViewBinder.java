@@ -55,7 +55,7 @@ public class OrderDetailActivity$$ViewBinder implements ButterKnife.ViewBinder<O
     // The debouncing listener suppresses rapid repeat clicks on the back button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        View v
       ) {
         target.onBack();
       }
@@ -64,7 +64,7 @@ public class OrderDetailActivity$$ViewBinder implements ButterKnife.ViewBinder<O
     // The call button uses the same debouncing. callPhone swallows its own errors.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        android.view.View p0
+        View v
       ) {
         target.callPhone();
       }

@@ -7,9 +7,9 @@ import biz.obroza.globalserver.R;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-public class RegisterFragment$$ViewBinder implements ButterKnife.ViewBinder<biz.obroza.globalserver.ui.fragments.RegisterFragment> {
+public class RegisterFragment$$ViewBinder implements ButterKnife.ViewBinder<RegisterFragment> {
   @Override
-  public void bind(ButterKnife.Finder finder, final biz.obroza.globalserver.ui.fragments.RegisterFragment target, Object source) {
+  public void bind(ButterKnife.Finder finder, final RegisterFragment target, Object source) {
     target.mFieldPhone = finder.castView(finder.findRequiredView(source, R.id.register_phone, "field 'mFieldPhone'"), R.id.register_phone, "field 'mFieldPhone'");
     target.mFieldCode = finder.castView(finder.findRequiredView(source, R.id.register_code, "field 'mFieldCode'"), R.id.register_code, "field 'mFieldCode'");
     target.mFieldPwd = finder.castView(finder.findRequiredView(source, R.id.register_pwd, "field 'mFieldPwd'"), R.id.register_pwd, "field 'mFieldPwd'");
@@ -39,7 +39,7 @@ public class RegisterFragment$$ViewBinder implements ButterKnife.ViewBinder<biz.
   }
 
   @Override
-  public void unbind(biz.obroza.globalserver.ui.fragments.RegisterFragment target) {
+  public void unbind(RegisterFragment target) {
     // After unbind these fields are null, so any later access to them throws.
     target.mFieldPhone = null;
     target.mFieldCode = null;
